@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.res2.LayoutIds;
+import app.res2.ViewIds;
+import util.ViewUtils;
+
+/**
+ * Subject row binding. It has the same shape and tv_name lookup as SelectSubSubjectItemBinding but
+ * inflates item_select_subject.
+ */
+public final class SelectSubjectItemBinding {
+    public final LinearLayout root;
+    public final TextView nameText;
+
+    public SelectSubjectItemBinding(LinearLayout root, TextView nameText) {
+        this.root = root;
+        this.nameText = nameText;
+    }
+
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public static SelectSubjectItemBinding inflateWithParent(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        final var root = inflater.inflate(LayoutIds.item_select_subject, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    /**
+     * A missing tv_name throws NullPointerException naming the ID. A root that is not a
+     * LinearLayout throws ClassCastException.
+     */
+    public static SelectSubjectItemBinding bind(View rootView) {
+        final int id = ViewIds.tv_name;
+        final var nameText = (TextView) ViewUtils.findView(rootView, id);
+        if (nameText != null) {
+            return new SelectSubjectItemBinding((LinearLayout) rootView, nameText);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

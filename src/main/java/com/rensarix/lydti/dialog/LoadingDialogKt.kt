@@ -1,0 +1,13 @@
+package com.rensarix.lydti.dialog
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Runs block on a fresh Builder, then builds the dialog.
+ */
+fun createLoadingDialog(
+    fragmentActivity: FragmentActivity,
+    block: LoadingDialog.Builder.() -> Unit
+): LoadingDialog {
+    return LoadingDialog.Builder(fragmentActivity).apply(block).build()
+}

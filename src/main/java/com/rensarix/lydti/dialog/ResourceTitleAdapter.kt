@@ -1,0 +1,65 @@
+package com.rensarix.lydti.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import callback.ItemChangeCallback
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.rensarix.lydti.entity.ResourceTitleEntity
+import databinding.ItemResourceTitleBinding
+import utils.setVisible
+
+/**
+ * Item remove and move events from ItemChangeCallback arrive here and are handed to j0 and c0 with
+ * the same indexes.
+ */
+class ResourceTitleAdapter : BaseQuickAdapter<ResourceTitleEntity, ResourceTitleAdapter.ResourceTitleViewHolder>(),
+    ItemChangeCallback {
+
+    private var showClose = false
+
+    class ResourceTitleViewHolder(val binding: ItemResourceTitleBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun onBindViewHolder(
+        holder: ResourceTitleViewHolder, position: Int, item: ResourceTitleEntity?
+    ) {
+        /**
+         * A null item gives an empty title.
+         */
+        holder.binding.tvTitle.text = item?.name
+        val v: View = holder.binding.ivClose
+        /**
+         * Set on every bind because recycled rows keep the previous visibility.
+         */
+        v.setVisible(showClose)
+    }
+
+    override fun onCreateViewHolder(
+        context: Context, parent: ViewGroup, viewType: Int
+    ): ResourceTitleViewHolder {
+        val binding = ItemResourceTitleBinding.inflate(
+            LayoutInflater.from(context),
+            parent,
+            false
+        )
+        return ResourceTitleViewHolder(binding)
+    }
+
+    /**
+     * Only rows bound after this call reflect it; nothing here triggers a rebind.
+     */
+    fun setShowClose(showClose: Boolean) {
+        this.showClose = showClose
+    }
+
+    override fun onItemRemove(from: Int) {
+        j0(from)
+    }
+
+    override fun onItemMove(from: Int, to: Int) {
+        c0(from, to)
+    }
+}

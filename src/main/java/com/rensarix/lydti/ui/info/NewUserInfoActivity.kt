@@ -1,0 +1,144 @@
+package com.rensarix.lydti.ui.info
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import com.gyf.immersionbar.ImmersionBar
+import com.rensarix.lydti.base.BaseActivity
+import com.rensarix.lydti.dialog.TipDialog
+import com.rensarix.lydti.entity.CityEntity
+import com.rensarix.lydti.entity.SubSubjectEntity
+import com.rensarix.lydti.utils.PageNavigator
+import com.rensarix.lydti.utils.SpanBuilder
+import com.rensarix.lydti.utils.UserPrefs
+import app.binding.NewUserInfoActivityBinding
+import ext.onClick
+import ext.sp
+import ext.textSpan
+import res.ColorRes
+import app.res2.StringRes
+
+class NewUserInfoActivity : BaseActivity() {
+
+    private lateinit var binding: NewUserInfoActivityBinding
+
+    private var selectedCity: CityEntity? = null
+    private var selectedSubject: SubSubjectEntity? = null
+
+    /**
+     * Launchers are property initializers because registration has to happen before the activity
+     * reaches STARTED.
+     */
+    private val cityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // The picked entity comes back in the "entity" extra; if it is missing, the earlier
+            // choice and its text stay.
+            val city = result.data?.getParcelableExtra<CityEntity>("entity")
+            if (city != null) {
+                selectedCity = city
+                binding.tvAddress.textSpan { buildSelectedCitySpan(entity = city) }
+            }
+            // Checked after every result, so the second selection goes straight to home without
+            // tapping next; no tip is shown from here.
+            finishIfComplete()
+        }
+    }
+
+    private val subjectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            val subject = result.data?.getParcelableExtra<SubSubjectEntity>("entity")
+            if (subject != null) {
+                selectedSubject = subject
+                binding.tvSubject.textSpan { buildSelectedSubjectSpan(entity = subject) }
+            }
+            finishIfComplete()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = NewUserInfoActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initTextSpans()
+        initClickListeners()
+    }
+
+    private fun initTextSpans() {
+        binding.tvContent.textSpan { buildIdentifySpan() }
+        // These placeholders stay until a non-null entity comes back, then the same views are
+        // rewritten with the selection.
+        binding.tvAddress.textSpan { buildEmptyAddressSpan() }
+        binding.tvSubject.textSpan { buildEmptySubjectSpan() }
+    }
+
+    private fun initClickListeners() {
+        binding.layoutSelectAddress.onClick { onSelectAddressClick(it) }
+        binding.layoutSelectSubject.onClick { onSelectSubjectClick(it) }
+        binding.ivNext.onClick { onNextClick(it) }
+    }
+
+    private fun SpanBuilder.buildIdentifySpan() {
+        val text = getString(StringRes.di_identify_info)
+        addTitle(text, 25.sp)
+        addDescription(StringRes.di_identify_info_desc)
+    }
+
+    private fun SpanBuilder.buildEmptyAddressSpan() {
+        val text = getString(StringRes.title_city_address)
+        addTitle(text, 20.sp)
+        addColoredDescription(StringRes.desc_city_address, ColorRes.color_de5f5c69)
+    }
+
+    private fun SpanBuilder.buildEmptySubjectSpan() {
+        val text = getString(StringRes.title_exam_subject)
+        addTitle(text, 20.sp)
+        addColoredDescription(StringRes.desc_exam_subject, ColorRes.color_de5f5c69)
+    }
+
+    private fun SpanBuilder.buildSelectedCitySpan(entity: CityEntity) {
+        val text = getString(StringRes.title_city_address)
+        addTitle(text, 20.sp)
+        // A null name still shows the title, followed by empty colored text.
+        addColoredText(entity.name ?: "", ColorRes.color_de5f5c69)
+    }
+
+    private fun SpanBuilder.buildSelectedSubjectSpan(entity: SubSubjectEntity) {
+        val text = getString(StringRes.title_exam_subject)
+        addTitle(text, 20.sp)
+        addColoredText(entity.name ?: "", ColorRes.color_de5f5c69)
+    }
+
+    private fun onSelectAddressClick(view: View) {
+        PageNavigator.selectCity(this, cityLauncher)
+    }
+
+    private fun onSelectSubjectClick(view: View) {
+        PageNavigator.selectSubject(this, subjectLauncher)
+    }
+
+    private fun onNextClick(view: View) {
+        // Only this path passes needTip, so the tip appears only when next is tapped with a
+        // selection missing.
+        finishIfComplete(needTip = true)
+    }
+
+    // Leaves for home once both city and subject are chosen; otherwise optionally shows a tip.
+    private fun finishIfComplete(needTip: Boolean = false) {
+        if (selectedCity != null && selectedSubject != null) {
+            // Stored only once both selections exist; nothing here resets it to false.
+            UserPrefs.setNewUserInfoCompleted(true)
+            PageNavigator.openHome(this)
+            // Finishing drops this screen, so back from home does not return to it.
+            finish()
+            return
+        }
+        if (needTip) {
+            TipDialog.show(this, getString(StringRes.tip_new_user_info))
+        }
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.n0(this).R().f0(ColorRes.transparent).h0(true).E()
+    }
+}

@@ -1,0 +1,22 @@
+package com.rensarix.lydti.ui.resource.view
+
+import autowired.ExtraReader
+import marker.Keep
+
+/**
+ * Copies the route extras "url", "title" and "isHideShare" into a [PdfActivity].
+ */
+@Keep
+object `PdfActivity__LRouter$$Autowired` {
+
+    @JvmStatic
+    fun autowiredInject(target: Any) {
+        // Any other target is ignored. A field is set only when its extra reads as non-null, so
+        // missing extras keep the defaults: null, null and false.
+        if (target is PdfActivity) {
+            (ExtraReader.read(target, "url", String::class.java) as String?)?.let { target.pdfUrl = it }
+            (ExtraReader.read(target, "title", String::class.java) as String?)?.let { target.pdfTitle = it }
+            (ExtraReader.read(target, "isHideShare", Boolean::class.javaPrimitiveType) as Boolean?)?.let { target.hideShare = it }
+        }
+    }
+}

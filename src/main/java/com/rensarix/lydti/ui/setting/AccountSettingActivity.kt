@@ -1,0 +1,75 @@
+package com.rensarix.lydti.ui.setting
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import databinding.ActivityAccountSettingBinding
+import app.res2.StringRes
+import com.aleyn.router.LRouter
+import com.aleyn.router.util.a
+import com.rensarix.lydti.base.BaseActivity
+import com.rensarix.lydti.dialog.ConfirmDialog
+import com.rensarix.lydti.utils.AccountManager
+import com.rensarix.lydti.utils.PageNavigator
+import com.rensarix.lydti.viewmodel.UserViewModel
+import common.onThrottledClick
+import analytics.Analytics
+
+class AccountSettingActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityAccountSettingBinding
+
+    private val viewModel: UserViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAccountSettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initState()
+        setupClickListeners()
+        observeLogOut()
+    }
+
+    private fun initState() {
+    }
+
+    private fun setupClickListeners() {
+        binding.btnAccountName.onThrottledClick { onAccountNameClicked() }
+        binding.btnChangePhone.onThrottledClick { onChangePhoneClicked() }
+        binding.btnAccountDelete.onThrottledClick { onAccountDeleteClicked() }
+    }
+
+    /**
+     * This screen finishes after starting the next one, so Back does not return here.
+     */
+    private fun onAccountNameClicked() {
+        PageNavigator.toAccountName(this)
+        Analytics.onEvent("zs", "zm")
+        finish()
+    }
+
+    private fun onChangePhoneClicked() {
+        PageNavigator.toChangePhone(this)
+        Analytics.onEvent("zs", "sg")
+        finish()
+    }
+
+    private fun onAccountDeleteClicked() {
+        Analytics.onEvent("zs", "zz")
+        // logOut is called only from the confirm action.
+        ConfirmDialog.show(this, getString(StringRes.tip_title_log_off), getString(StringRes.tip_content_log_off)) {
+            viewModel.logOut()
+        }
+    }
+
+    private fun observeLogOut() {
+        viewModel.logOutResult().observe(this) { navigateToMain(it) }
+    }
+
+    /**
+     * The local account is cleared before moving to the main page. The result value is not used.
+     */
+    private fun navigateToMain(data: Any?) {
+        AccountManager.logout()
+        LRouter.build("/app/main").a { PageNavigator.toMain(this) }
+    }
+}

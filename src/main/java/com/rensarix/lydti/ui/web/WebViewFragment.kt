@@ -1,0 +1,106 @@
+package com.rensarix.lydti.ui.web
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.binding.WebViewFragmentBinding
+import com.rensarix.lydti.base.BaseFragment
+import com.rensarix.lydti.utils.WebViewUtils
+import com.rensarix.lydti.widget.CustomWebView
+import webclient.AppWebViewClient
+
+class WebViewFragment : BaseFragment() {
+
+
+    lateinit var binding: WebViewFragmentBinding
+
+    companion object {
+        /**
+         * bgColor defaults to white. Both values go into the arguments bundle under the keys that
+         * the readers below use.
+         */
+        fun newInstance(url: String, bgColor: Int = Color.WHITE) = WebViewFragment().apply {
+            y1(
+                bundleOf(
+                    Pair("url", url),
+                    Pair("webViewBgColor", bgColor)
+                )
+            )
+        }
+
+        private fun Fragment.readUrlArg(): String =
+            m()?.getString("url") ?: ""
+
+        /**
+         * Color.WHITE applies only when there are no arguments at all. A bundle without the key
+         * yields 0, as Bundle.getInt does.
+         */
+        private fun Fragment.readBgColorArg(): Int =
+            m()?.getInt("webViewBgColor") ?: Color.WHITE
+    }
+
+    private val url by lazy { readUrlArg() }
+    private val getUrl get() = url
+
+    private val bgColor by lazy { readBgColorArg() }
+    val getBgColor get() = bgColor
+
+    lateinit var webView: WebView
+
+    /**
+     * The WebView is built in code and inserted at index 0, so it fills webContainer beneath any
+     * other children.
+     */
+    private fun initWebView() {
+        webView = CustomWebView(requireContext())
+        webView.setBackgroundColor(getBgColor)
+        webView.webViewClient = AppWebViewClient()
+
+        val params = FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        binding.webContainer.addView(webView, 0, params)
+    }
+
+    private fun setupView() {
+        initWebView()
+    }
+
+    /**
+     * Order matters: loadUrl dereferences webView, which only exists after setupView.
+     */
+    override fun onFragmentReady() {
+        setupView()
+        loadUrl()
+    }
+
+    fun loadUrl() {
+        // An empty url leaves the WebView blank instead of loading anything.
+        if (getUrl.isNotEmpty()) {
+            webView.loadUrl(getUrl)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = WebViewFragmentBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun u0() {
+        super.u0()
+        // 销毁WebView
+        WebViewUtils.destroyWebView(webView)
+    }
+
+}

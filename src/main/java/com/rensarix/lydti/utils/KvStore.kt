@@ -1,0 +1,49 @@
+package com.rensarix.lydti.utils
+
+import android.content.Context
+import android.os.Parcelable
+import com.tencent.mmkv.MMKV
+
+object KvStore {
+
+    /**
+     * MMKV.initialize must run before the first access, because defaultMMKV is resolved lazily at
+     * that point.
+     */
+    private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+
+    /**
+     * Null or an unlisted type, such as a List, is not written. It returns false and leaves any
+     * existing value in place.
+     */
+    fun putValue(key: String, defValue: Any?): Boolean {
+        return when (defValue) {
+             is Int -> mmkv.encode(key, defValue)
+             is Long -> mmkv.encode(key, defValue)
+            is Float -> mmkv.encode(key, defValue)
+            is Double -> mmkv.encode(key, defValue)
+            is Parcelable -> mmkv.encode(key, defValue)
+            is String -> mmkv.encode(key, defValue)
+            is Boolean -> mmkv.encode(key, defValue)
+            else -> false
+        }
+    }
+
+
+    fun getString(key: String, defValue: String): String? =
+        mmkv.g(key, defValue)
+
+    fun getInt(key: String, defValue: Int): Int =
+        mmkv.c(key, defValue)
+
+    fun getLong(key: String, defValue: Long): Long =
+        mmkv.d(key, defValue)
+
+    fun <T : Parcelable> getParcelable(key: String, defValue: Class<T>): T? =
+        mmkv.decodeParcelable(key, defValue)
+
+    fun initialize2(context: Context): String {
+        return MMKV.initialize(context)
+    }
+
+}

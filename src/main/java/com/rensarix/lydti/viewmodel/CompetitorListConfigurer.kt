@@ -1,0 +1,25 @@
+package com.rensarix.lydti.viewmodel
+
+import com.rensarix.lydti.network.RequestScope
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Wires the request so success and error both resume the one continuation passed in.
+ */
+internal class CompetitorListConfigurer(private val map: Map<String, Any>,
+                                        private val continuation: CancellableContinuation<Map<String, String>?>)
+    : (RequestScope) -> Unit {
+
+    override fun invoke(scope: RequestScope) {
+        scope.configureRequests()
+    }
+
+    private fun RequestScope.configureRequests() {
+        request { competitorListRequest(map) }
+        onSuccess { handleCompetitorListResponse(it, continuation) }
+        onError { handleCompetitorListError(it, continuation) }
+        // This check always answers false for this request.
+        interceptError { isCompetitorListErrorHandled(it) }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.rensarix.lydti.viewmodel
+
+import com.rensarix.lydti.entity.ApiResponse
+import com.rensarix.lydti.entity.NewsEntityWrapper
+import com.rensarix.lydti.network.ApiClient
+
+/**
+ * The body map goes to fetchNewsList as given; null values are allowed.
+ */
+suspend fun requestNewsList(body: Map<String, Any?>): ApiResponse<NewsEntityWrapper> {
+    return ApiClient.apiService.fetchNewsList(body)
+}

@@ -1,0 +1,8 @@
+package com.rensarix.lydti.viewmodel
+
+import com.rensarix.lydti.network.ApiClient
+
+/**
+ * 手机号登录-实现.
+ */
+private suspend fun UserViewModel.requestPhoneLogin(map: Map<String, String>) = ApiClient.service().phoneLogin(map)

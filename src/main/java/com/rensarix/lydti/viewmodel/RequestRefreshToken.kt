@@ -1,0 +1,9 @@
+package com.rensarix.lydti.viewmodel
+
+import com.rensarix.lydti.network.ApiClient
+
+/**
+ * Refresh token request.
+ * 刷新Token实现.
+ */
+private suspend fun UserViewModel.requestRefreshToken() = ApiClient.service().refreshToken()
