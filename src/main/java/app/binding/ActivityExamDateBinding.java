@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
 import com.rensarix.lydti.widget.TitleBar;
 import com.rajat.pdfviewer.PdfRendererView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the exam date screen. bind requires the root to be a LinearLayout; any other root type
@@ -60,7 +60,7 @@ public final class ActivityExamDateBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the call returns the inflated root rather than parent; parent only
     // supplies layout params. attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.activity_exam_date, parent, false);
+    View root = inflater.inflate(R.layout.activity_exam_date, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +75,25 @@ public final class ActivityExamDateBinding {
     // and later ones are not looked up.
     missingId: {
       id = ViewIds.layout_url;
-      LinearLayout layoutUrl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutUrl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUrl == null) {
         break missingId;
       }
 
       id = ViewIds.pdfView;
-      PdfRendererView pdfView = (PdfRendererView) ViewFinder.findChildViewById(rootView, id);
+      PdfRendererView pdfView = (PdfRendererView) ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) ViewFinder.findChildViewById(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_url;
-      TextView tvUrl = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUrl == null) {
         break missingId;
       }

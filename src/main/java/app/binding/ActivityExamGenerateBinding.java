@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the exam generation screen. Every field is required, so a layout lacking any one of
@@ -93,7 +93,7 @@ public final class ActivityExamGenerateBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the call returns the inflated root, not parent; parent only
     // provides layout params. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(LayoutIds.activity_exam_generate, parent, false);
+    View root = inflater.inflate(R.layout.activity_exam_generate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,7 +108,7 @@ public final class ActivityExamGenerateBinding {
     // view's id.
     missingId: {
       id = ViewIds.btn_start;
-      TextView btnStart = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
@@ -117,61 +117,61 @@ public final class ActivityExamGenerateBinding {
       // The same layout_content id is cast to LinearLayout in the resource item layout. Here it
       // must be a NestedScrollView, or the cast throws ClassCastException instead of the
       // missing-view error.
-      NestedScrollView layoutContent = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView layoutContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.spinner_exam_paper;
-      Spinner spinnerExamPaper = (Spinner) ViewFinder.findChildViewById(rootView, id);
+      Spinner spinnerExamPaper = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerExamPaper == null) {
         break missingId;
       }
 
       id = ViewIds.tv_exam_paper_name;
-      TextView tvExamPaperName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvExamPaperName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExamPaperName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_exam_paper_score;
-      TextView tvExamPaperScore = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvExamPaperScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExamPaperScore == null) {
         break missingId;
       }
 
       id = ViewIds.tv_exam_paper_tip;
-      TextView tvExamPaperTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvExamPaperTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExamPaperTip == null) {
         break missingId;
       }
 
       id = ViewIds.tv_exam_time;
-      TextView tvExamTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvExamTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExamTime == null) {
         break missingId;
       }
 
       id = ViewIds.tv_exam_time_title;
-      TextView tvExamTimeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvExamTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExamTimeTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_exam_type;
-      TextView tvExamType = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvExamType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExamType == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title_exam_paper_score;
-      TextView tvTitleExamPaperScore = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitleExamPaperScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleExamPaperScore == null) {
         break missingId;
       }

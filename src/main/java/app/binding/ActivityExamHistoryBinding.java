@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exam history screen: a LinearLayout root with one required RecyclerView.
@@ -42,7 +42,7 @@ public final class ActivityExamHistoryBinding {
   @NonNull
   public static ActivityExamHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_exam_history, parent, false);
+    View root = inflater.inflate(R.layout.activity_exam_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class ActivityExamHistoryBinding {
     // recycler_view is the same id the generate screen uses. Each layout must give it a
     // RecyclerView or the cast fails.
     int id = ViewIds.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

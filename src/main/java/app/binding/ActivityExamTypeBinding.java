@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
 import com.rensarix.lydti.widget.TitleBar;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the exam type screen: two type layouts, a history layout and the title bar under a
@@ -59,7 +59,7 @@ public final class ActivityExamTypeBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflated root is returned and bound, not parent. attachToParent true with a null parent
     // fails at addView.
-    View root = inflater.inflate(LayoutIds.activity_exam_type, parent, false);
+    View root = inflater.inflate(R.layout.activity_exam_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class ActivityExamTypeBinding {
     // first null breaks out with id naming that view.
     missingId: {
       id = ViewIds.layout_exam_type1;
-      LinearLayout layoutExamType1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutExamType1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExamType1 == null) {
         break missingId;
       }
 
       id = ViewIds.layout_exam_type2;
-      LinearLayout layoutExamType2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutExamType2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExamType2 == null) {
         break missingId;
       }
 
       id = ViewIds.layout_history_exam;
-      LinearLayout layoutHistoryExam = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutHistoryExam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHistoryExam == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) ViewFinder.findChildViewById(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

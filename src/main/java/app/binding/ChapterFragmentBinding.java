@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment binding that holds only a RecyclerView under a LinearLayout root.
@@ -33,14 +33,14 @@ public final class ChapterFragmentBinding {
      */
     public static ChapterFragmentBinding inflateWithParent(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.fragment_chapter, parent, false);
+        final var root = inflater.inflate(R.layout.fragment_chapter, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ChapterFragmentBinding bind(View rootView) {
         final int id = ViewIds.recycler_view;
-        final var recyclerView = (RecyclerView) ViewUtils.findView(rootView, id);
+        final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             // The root cast throws ClassCastException if the layout root is not a LinearLayout.
             return new ChapterFragmentBinding((LinearLayout) rootView, recyclerView);

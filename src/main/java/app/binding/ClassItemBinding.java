@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lydt_class_item. itemLayout is the root view itself, not a separate child.
@@ -39,7 +39,7 @@ public final class ClassItemBinding {
 
   public static @NonNull ClassItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.lydt_class_item, parent, false);
+    View root = inflater.inflate(R.layout.lydt_class_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +56,13 @@ public final class ClassItemBinding {
     // st_btn is checked first, then title. The message names whichever is first found missing.
     missingId: {
       id = ViewIds.st_btn;
-      TextView stBtn = (TextView) a_2.a(rootView, id);
+      TextView stBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stBtn == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

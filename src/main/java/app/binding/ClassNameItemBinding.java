@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.res2.LayoutIds;
+import res.R;
 
 /**
  * Binding for lydt_class_name_item. The root TextView is also nameText.
@@ -29,7 +29,7 @@ public final class ClassNameItemBinding {
 
   public static @NonNull ClassNameItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.lydt_class_name_item, parent, false);
+    View root = inflater.inflate(R.layout.lydt_class_name_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lydt_delete_user_dialog_confirm, with five required children under a
@@ -53,7 +53,7 @@ public final class DeleteUserDialogConfirmBinding {
    */
   public static @NonNull DeleteUserDialogConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.lydt_delete_user_dialog_confirm, parent, false);
+    View root = inflater.inflate(R.layout.lydt_delete_user_dialog_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,31 +67,31 @@ public final class DeleteUserDialogConfirmBinding {
     // and tv_content are never looked up and the message names copy.
     missingId: {
       id = ViewIds.body_layout;
-      LinearLayout bodyLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = ViewIds.close;
-      ImageView closeButton = (ImageView) a_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.copy;
-      TextView copyText = (TextView) a_2.a(rootView, id);
+      TextView copyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyText == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_content;
-      TextView contentText = (TextView) a_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the confirm dialog layout. The root must be a LinearLayout or the cast in bind fails.
@@ -50,7 +50,7 @@ public final class DialogConfirmBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflated root, not parent, is returned and bound; parent only
     // lends layout params. Attaching needs a non-null parent, since addView is called on it.
-    View root = inflater.inflate(LayoutIds.dialog_confirm, parent, false);
+    View root = inflater.inflate(R.layout.dialog_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,25 +65,25 @@ public final class DialogConfirmBinding {
     // reported.
     missingId: {
       id = ViewIds.btn_cancel;
-      TextView btnCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = ViewIds.btn_sure;
-      TextView btnSure = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnSure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = ViewIds.tv_content;
-      TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

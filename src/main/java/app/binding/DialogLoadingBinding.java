@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the loading dialog: a LinearLayout root holding the tip text.
@@ -37,7 +37,7 @@ public final class DialogLoadingBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params; the root is added through addView when attachToParent is
     // true.
-    View root = inflater.inflate(LayoutIds.dialog_loading, parent, false);
+    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +49,7 @@ public final class DialogLoadingBinding {
     // With one required view there is no labeled block; a missing tv_tip throws directly with its
     // resource name.
     int id = ViewIds.tv_tip;
-    TextView tvTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+    TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTip == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
 import com.rensarix.lydti.widget.TitleBar;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the message board dialog, which holds its own TitleBar. The root must be a
@@ -49,7 +49,7 @@ public final class DialogMessageBoardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies only layout params. Attaching happens through addView, so the inflated root
     // is what gets bound.
-    View root = inflater.inflate(LayoutIds.dialog_message_board, parent, false);
+    View root = inflater.inflate(R.layout.dialog_message_board, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +64,19 @@ public final class DialogMessageBoardBinding {
     // rest are not looked up.
     missingId: {
       id = ViewIds.btn_sure;
-      TextView btnSure = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnSure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = ViewIds.et_suggest;
-      EditText etSuggest = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etSuggest = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSuggest == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) ViewFinder.findChildViewById(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

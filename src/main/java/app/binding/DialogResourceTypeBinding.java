@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog with two required lists, recyclerViewMy and recyclerViewOther, plus edit and close
@@ -54,7 +54,7 @@ public final class DialogResourceTypeBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params. Attaching is done by addView, so the inflated root, not
     // parent, is bound.
-    View root = inflater.inflate(LayoutIds.dialog_resource_type, parent, false);
+    View root = inflater.inflate(R.layout.dialog_resource_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,25 +69,25 @@ public final class DialogResourceTypeBinding {
     // recycler_view_other is named in the exception.
     missingId: {
       id = ViewIds.btn_edit;
-      TextView btnEdit = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = ViewIds.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view_my;
-      RecyclerView recyclerViewMy = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewMy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMy == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view_other;
-      RecyclerView recyclerViewOther = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewOther = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOther == null) {
         break missingId;
       }

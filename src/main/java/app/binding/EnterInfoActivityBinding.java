@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lydt_activity_enter_info. All thirteen child views are required, and bind fails on
@@ -89,7 +89,7 @@ public final class EnterInfoActivityBinding {
    */
   public static @NonNull EnterInfoActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.lydt_activity_enter_info, parent, false);
+    View root = inflater.inflate(R.layout.lydt_activity_enter_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,79 +103,79 @@ public final class EnterInfoActivityBinding {
     // throw below, so the message names only the first missing id.
     missingId: {
       id = ViewIds.back;
-      ImageView backView = (ImageView) a_2.a(rootView, id);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = ViewIds.city_layout;
-      ConstraintLayout cityLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout cityLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
       id = ViewIds.city_tv;
-      TextView cityTv = (TextView) a_2.a(rootView, id);
+      TextView cityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityTv == null) {
         break missingId;
       }
 
       id = ViewIds.complete_btn;
-      TextView completeBtn = (TextView) a_2.a(rootView, id);
+      TextView completeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (completeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.education_layout;
-      ConstraintLayout educationLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout educationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (educationLayout == null) {
         break missingId;
       }
 
       id = ViewIds.education_tv;
-      TextView educationTv = (TextView) a_2.a(rootView, id);
+      TextView educationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (educationTv == null) {
         break missingId;
       }
 
       id = ViewIds.rc_view;
-      RecyclerView rcView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rcView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcView == null) {
         break missingId;
       }
 
       id = ViewIds.select_close;
-      ImageView selectClose = (ImageView) a_2.a(rootView, id);
+      ImageView selectClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectClose == null) {
         break missingId;
       }
 
       id = ViewIds.select_layout;
-      ConstraintLayout selectLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout selectLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
       id = ViewIds.select_title;
-      TextView selectTitle = (TextView) a_2.a(rootView, id);
+      TextView selectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectTitle == null) {
         break missingId;
       }
 
       id = ViewIds.subject_layout;
-      ConstraintLayout subjectLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout subjectLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subjectLayout == null) {
         break missingId;
       }
 
       id = ViewIds.subject_tv;
-      TextView subjectTv = (TextView) a_2.a(rootView, id);
+      TextView subjectTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectTv == null) {
         break missingId;
       }
 
       id = ViewIds.top_layout;
-      ConstraintLayout topLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }

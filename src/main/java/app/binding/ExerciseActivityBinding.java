@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.rensarix.lydti.widget.TitleBar;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the exercise screen layout, so callers avoid repeated
@@ -72,7 +72,7 @@ public final class ExerciseActivityBinding {
      */
     public static ExerciseActivityBinding inflateWithParent(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.activity_exercise, parent, false);
+        final var root = inflater.inflate(R.layout.activity_exercise, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -85,40 +85,40 @@ public final class ExerciseActivityBinding {
         // A view found with a different class fails at its cast with ClassCastException, before
         // the null check runs.
         final int id = ViewIds.btn_answer_mode;
-        final var answerModeButton = (TextView) ViewUtils.findView(rootView, id);
+        final var answerModeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (answerModeButton != null) {
             final int id_confirmButton = ViewIds.btn_confirm;
-            final var confirmButton = (TextView) ViewUtils.findView(rootView, id_confirmButton);
+            final var confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id_confirmButton);
             if (confirmButton != null) {
                 final int id_nextQuestionButton = ViewIds.btn_next_question;
-                final var nextQuestionButton = (TextView) ViewUtils.findView(rootView, id_nextQuestionButton);
+                final var nextQuestionButton = (TextView) ViewBindings.findChildViewById(rootView, id_nextQuestionButton);
                 if (nextQuestionButton != null) {
                     final int id_onlySeeErrorButton = ViewIds.btn_only_see_error;
-                    final var onlySeeErrorButton = (TextView) ViewUtils.findView(rootView, id_onlySeeErrorButton);
+                    final var onlySeeErrorButton = (TextView) ViewBindings.findChildViewById(rootView, id_onlySeeErrorButton);
                     if (onlySeeErrorButton != null) {
                         final int id_preQuestionButton = ViewIds.btn_pre_question;
-                        final var preQuestionButton = (TextView) ViewUtils.findView(rootView, id_preQuestionButton);
+                        final var preQuestionButton = (TextView) ViewBindings.findChildViewById(rootView, id_preQuestionButton);
                         if (preQuestionButton != null) {
                             final int id_questionModeButton = ViewIds.btn_question_mode;
-                            final var questionModeButton = (TextView) ViewUtils.findView(rootView, id_questionModeButton);
+                            final var questionModeButton = (TextView) ViewBindings.findChildViewById(rootView, id_questionModeButton);
                             if (questionModeButton != null) {
                                 final int id_answerModeLayout = ViewIds.layout_answer_mode;
-                                final var answerModeLayout = (ConstraintLayout) ViewUtils.findView(rootView, id_answerModeLayout);
+                                final var answerModeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id_answerModeLayout);
                                 if (answerModeLayout != null) {
                                     final int id_titleBar = ViewIds.title_bar;
-                                    final var titleBar = (TitleBar) ViewUtils.findView(rootView, id_titleBar);
+                                    final var titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id_titleBar);
                                     if (titleBar != null) {
                                         final int id_examResultText = ViewIds.tv_exam_result;
-                                        final var examResultText = (TextView) ViewUtils.findView(rootView, id_examResultText);
+                                        final var examResultText = (TextView) ViewBindings.findChildViewById(rootView, id_examResultText);
                                         if (examResultText != null) {
                                             final int id_examTimeText = ViewIds.tv_exam_time;
-                                            final var examTimeText = (TextView) ViewUtils.findView(rootView, id_examTimeText);
+                                            final var examTimeText = (TextView) ViewBindings.findChildViewById(rootView, id_examTimeText);
                                             if (examTimeText != null) {
                                                 final int id_indexText = ViewIds.tv_index;
-                                                final var indexText = (TextView) ViewUtils.findView(rootView, id_indexText);
+                                                final var indexText = (TextView) ViewBindings.findChildViewById(rootView, id_indexText);
                                                 if (indexText != null) {
                                                     final int id_viewPager = ViewIds.view_pager2;
-                                                    final var viewPager = (ViewPager2) ViewUtils.findView(rootView, id_viewPager);
+                                                    final var viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id_viewPager);
                                                     if (viewPager != null) {
                                                         // The root must be a LinearLayout. Any other root
                                                         // type fails here with ClassCastException, after all

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensarix.lydti.widget.ExerciseTextLayout;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one exercise page: title and explanation layouts, an answer text, a title
@@ -46,7 +46,7 @@ public final class ExerciseFragmentBinding {
 
     public static ExerciseFragmentBinding inflateWithParent(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.fragment_exercise, parent, false);
+        final var root = inflater.inflate(R.layout.fragment_exercise, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -55,19 +55,19 @@ public final class ExerciseFragmentBinding {
         // Both ExerciseTextLayout views are looked up first, so a missing layout_explain is
         // reported before anything else.
         final int id = ViewIds.layout_explain;
-        final var explainLayout = (ExerciseTextLayout) ViewUtils.findView(rootView, id);
+        final var explainLayout = (ExerciseTextLayout) ViewBindings.findChildViewById(rootView, id);
         if (explainLayout != null) {
             final int id_titleLayout = ViewIds.layout_title;
-            final var titleLayout = (ExerciseTextLayout) ViewUtils.findView(rootView, id_titleLayout);
+            final var titleLayout = (ExerciseTextLayout) ViewBindings.findChildViewById(rootView, id_titleLayout);
             if (titleLayout != null) {
                 final int id_recyclerView = ViewIds.recycler_view;
-                final var recyclerView = (RecyclerView) ViewUtils.findView(rootView, id_recyclerView);
+                final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id_recyclerView);
                 if (recyclerView != null) {
                     final int id_answerText = ViewIds.tv_answer;
-                    final var answerText = (TextView) ViewUtils.findView(rootView, id_answerText);
+                    final var answerText = (TextView) ViewBindings.findChildViewById(rootView, id_answerText);
                     if (answerText != null) {
                         final int id_titleExplainText = ViewIds.tv_title_explain;
-                        final var titleExplainText = (TextView) ViewUtils.findView(rootView, id_titleExplainText);
+                        final var titleExplainText = (TextView) ViewBindings.findChildViewById(rootView, id_titleExplainText);
                         if (titleExplainText != null) {
                             // Arguments follow the constructor order, not the field declarations.
                             return new ExerciseFragmentBinding((LinearLayout) rootView, explainLayout, titleLayout, recyclerView, answerText, titleExplainText);

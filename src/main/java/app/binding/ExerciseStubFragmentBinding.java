@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.res2.LayoutIds;
+import res.R;
 
 /**
  * Binding for a layout with no child lookups. Both fields hold the same FrameLayout.
@@ -25,7 +25,7 @@ public final class ExerciseStubFragmentBinding {
 
     public static ExerciseStubFragmentBinding inflateWithParent(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.fragment_exercise_stub, parent, false);
+        final var root = inflater.inflate(R.layout.fragment_exercise_stub, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
 import com.daimajia.swipe.SwipeLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one resource list item. The root is the SwipeLayout itself, so rootView and swipeLayout
@@ -56,7 +56,7 @@ public final class ItemResourceBinding {
   @NonNull
   public static ItemResourceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_resource, parent, false);
+    View root = inflater.inflate(R.layout.item_resource, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class ItemResourceBinding {
     // Lookups stop at the first null, and id then names that view in the message.
     missingId: {
       id = ViewIds.iv_delete;
-      ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = ViewIds.iv_owner;
-      ImageView ivOwner = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivOwner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOwner == null) {
         break missingId;
       }
 
       id = ViewIds.layout_content;
-      LinearLayout layoutContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ItemResourceBinding {
       SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
       id = ViewIds.tv_name;
-      TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One resource tab item. The root must be a LinearLayout holding tv_tab.
@@ -37,7 +37,7 @@ public final class ItemResourceTabBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflated root is returned and bound, not parent; attachToParent true requires a non-null
     // parent for addView.
-    View root = inflater.inflate(LayoutIds.item_resource_tab, parent, false);
+    View root = inflater.inflate(R.layout.item_resource_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +48,7 @@ public final class ItemResourceTabBinding {
   public static ItemResourceTabBinding bind(@NonNull View rootView) {
     // A missing tv_tab fails with its resource name in the message.
     int id = ViewIds.tv_tab;
-    TextView tvTab = (TextView) ViewFinder.findChildViewById(rootView, id);
+    TextView tvTab = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTab == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.res2.LayoutIds;
+import res.R;
 
 /**
  * Binding for a layout with no referenced children; only the root is kept.
@@ -28,7 +28,7 @@ public final class ItemSelectCityEmptyBinding {
   @NonNull
   public static ItemSelectCityEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_select_city_empty, parent, false);
+    View root = inflater.inflate(R.layout.item_select_city_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

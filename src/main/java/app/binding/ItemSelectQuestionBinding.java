@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
 import com.rensarix.lydti.widget.AspectRatioFrameLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One question index cell. The root must be an AspectRatioFrameLayout, or bind fails with
@@ -37,7 +37,7 @@ public final class ItemSelectQuestionBinding {
   @NonNull
   public static ItemSelectQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_select_question, parent, false);
+    View root = inflater.inflate(R.layout.item_select_question, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +48,7 @@ public final class ItemSelectQuestionBinding {
   public static ItemSelectQuestionBinding bind(@NonNull View rootView) {
     // tv_index is the only lookup; if it is missing, bind throws with its resource name.
     int id = ViewIds.tv_index;
-    TextView tvIndex = (TextView) ViewFinder.findChildViewById(rootView, id);
+    TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvIndex == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rensarix.lydti.widget.StatusBarView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login screen. The root is a ConstraintLayout rather than a LinearLayout, and
@@ -51,7 +51,7 @@ public final class LoginActivityBinding {
             boolean attachToParent) {
         // The layout is always inflated unattached, so the addView below is the only attach path.
         // attachToParent true with a null parent throws NullPointerException.
-        final var root = inflater.inflate(LayoutIds.activity_login, parent, false);
+        final var root = inflater.inflate(R.layout.activity_login, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -62,19 +62,19 @@ public final class LoginActivityBinding {
      */
     public static LoginActivityBinding bind(View rootView) {
         final int id = ViewIds.iv_login_rect;
-        final var loginRectImage = (ImageView) ViewUtils.findView(rootView, id);
+        final var loginRectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (loginRectImage != null) {
             final int id_sloganImage = ViewIds.iv_slogan;
-            final var sloganImage = (ImageView) ViewUtils.findView(rootView, id_sloganImage);
+            final var sloganImage = (ImageView) ViewBindings.findChildViewById(rootView, id_sloganImage);
             if (sloganImage != null) {
                 final int id_phoneLoginLayout = ViewIds.layout_phone_login;
-                final var phoneLoginLayout = (FrameLayout) ViewUtils.findView(rootView, id_phoneLoginLayout);
+                final var phoneLoginLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id_phoneLoginLayout);
                 if (phoneLoginLayout != null) {
                     final int id_wxLoginLayout = ViewIds.layout_wx_login;
-                    final var wxLoginLayout = (FrameLayout) ViewUtils.findView(rootView, id_wxLoginLayout);
+                    final var wxLoginLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id_wxLoginLayout);
                     if (wxLoginLayout != null) {
                         final int id_statusBar = ViewIds.status_bar;
-                        final var statusBar = (StatusBarView) ViewUtils.findView(rootView, id_statusBar);
+                        final var statusBar = (StatusBarView) ViewBindings.findChildViewById(rootView, id_statusBar);
                         if (statusBar != null) {
                             // ClassCastException here if the layout's root is not a
                             // ConstraintLayout.

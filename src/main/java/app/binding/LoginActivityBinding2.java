@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rensarix.lydti.widget.StatusBarView;
 import com.rensarix.lydti.widget.TitleBar;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lydt_activity_login, with seven required children under a ConstraintLayout root.
@@ -68,7 +68,7 @@ public final class LoginActivityBinding2 {
    */
   public static @NonNull LoginActivityBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.lydt_activity_login, parent, false);
+    View root = inflater.inflate(R.layout.lydt_activity_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,13 +82,13 @@ public final class LoginActivityBinding2 {
     // message.
     missingId: {
       id = ViewIds.cb;
-      CheckBox checkBox = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ViewIds.layout_phone_login;
-      FrameLayout phoneLoginLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout phoneLoginLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLoginLayout == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class LoginActivityBinding2 {
       // The view with id layout_wx_login is cast to TextView. If the layout makes it some other
       // kind of view, this throws ClassCastException instead of the missing-view error.
       id = ViewIds.layout_wx_login;
-      TextView wxLoginText = (TextView) a_2.a(rootView, id);
+      TextView wxLoginText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wxLoginText == null) {
         break missingId;
       }
 
       id = ViewIds.status_bar;
-      StatusBarView statusBar = (StatusBarView) a_2.a(rootView, id);
+      StatusBarView statusBar = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) a_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_policy;
-      TextView policyText = (TextView) a_2.a(rootView, id);
+      TextView policyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policyText == null) {
         break missingId;
       }
 
       id = ViewIds.wechat_logo;
-      ImageView wechatLogo = (ImageView) a_2.a(rootView, id);
+      ImageView wechatLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wechatLogo == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main screen: a TabLayout paired with a ViewPager2. view_pager2 is the same ID
@@ -42,7 +42,7 @@ public final class MainActivityBinding {
 
     public static MainActivityBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.activity_main, parent, false);
+        final var root = inflater.inflate(R.layout.activity_main, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -52,10 +52,10 @@ public final class MainActivityBinding {
      */
     public static MainActivityBinding bind(View rootView) {
         final int id = ViewIds.tab_layout;
-        final var tabLayout = (TabLayout) ViewUtils.findView(rootView, id);
+        final var tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabLayout != null) {
             final int id_viewPager = ViewIds.view_pager2;
-            final var viewPager = (ViewPager2) ViewUtils.findView(rootView, id_viewPager);
+            final var viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id_viewPager);
             if (viewPager != null) {
                 return new MainActivityBinding((LinearLayout) rootView, tabLayout, viewPager);
             }

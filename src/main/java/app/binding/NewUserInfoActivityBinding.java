@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the new user info screen. The root and both select layouts are LinearLayout, and
@@ -53,7 +53,7 @@ public final class NewUserInfoActivityBinding {
             ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand below. A null parent with attachToParent true throws
         // NullPointerException.
-        final var root = inflater.inflate(LayoutIds.activity_new_user_info, parent, false);
+        final var root = inflater.inflate(R.layout.activity_new_user_info, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -64,25 +64,25 @@ public final class NewUserInfoActivityBinding {
      */
     public static NewUserInfoActivityBinding bind(View rootView) {
         final int id = ViewIds.iv_head;
-        final var headImage = (ImageView) ViewUtils.findView(rootView, id);
+        final var headImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (headImage != null) {
             final int id_nextImage = ViewIds.iv_next;
-            final var nextImage = (ImageView) ViewUtils.findView(rootView, id_nextImage);
+            final var nextImage = (ImageView) ViewBindings.findChildViewById(rootView, id_nextImage);
             if (nextImage != null) {
                 final int id_selectAddressLayout = ViewIds.layout_select_address;
-                final var selectAddressLayout = (LinearLayout) ViewUtils.findView(rootView, id_selectAddressLayout);
+                final var selectAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id_selectAddressLayout);
                 if (selectAddressLayout != null) {
                     final int id_selectSubjectLayout = ViewIds.layout_select_subject;
-                    final var selectSubjectLayout = (LinearLayout) ViewUtils.findView(rootView, id_selectSubjectLayout);
+                    final var selectSubjectLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id_selectSubjectLayout);
                     if (selectSubjectLayout != null) {
                         final int id_addressText = ViewIds.tv_address;
-                        final var addressText = (TextView) ViewUtils.findView(rootView, id_addressText);
+                        final var addressText = (TextView) ViewBindings.findChildViewById(rootView, id_addressText);
                         if (addressText != null) {
                             final int id_contentText = ViewIds.tv_content;
-                            final var contentText = (TextView) ViewUtils.findView(rootView, id_contentText);
+                            final var contentText = (TextView) ViewBindings.findChildViewById(rootView, id_contentText);
                             if (contentText != null) {
                                 final int id_subjectText = ViewIds.tv_subject;
-                                final var subjectText = (TextView) ViewUtils.findView(rootView, id_subjectText);
+                                final var subjectText = (TextView) ViewBindings.findChildViewById(rootView, id_subjectText);
                                 if (subjectText != null) {
                                     // The root itself is cast to LinearLayout, and a different
                                     // root type fails with ClassCastException.

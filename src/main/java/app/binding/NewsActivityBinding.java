@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * News screen binding with a RecyclerView and a SmartRefreshLayout. The field type is written
@@ -42,7 +42,7 @@ public final class NewsActivityBinding {
 
     public static NewsActivityBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.activity_news, parent, false);
+        final var root = inflater.inflate(R.layout.activity_news, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -53,10 +53,10 @@ public final class NewsActivityBinding {
      */
     public static NewsActivityBinding bind(View rootView) {
         final int id = ViewIds.recycler_view;
-        final var recyclerView = (RecyclerView) ViewUtils.findView(rootView, id);
+        final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             final int id_refreshLayout = ViewIds.smart_refresh_layout;
-            final var refreshLayout = (SmartRefreshLayout) ViewUtils.findView(rootView, id_refreshLayout);
+            final var refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id_refreshLayout);
             if (refreshLayout != null) {
                 return new NewsActivityBinding((LinearLayout) rootView, recyclerView, refreshLayout);
             }

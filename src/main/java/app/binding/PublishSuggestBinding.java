@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_publish_suggest. bind either fills every field or throws.
@@ -42,7 +42,7 @@ public final class PublishSuggestBinding {
    */
   public static @NonNull PublishSuggestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_publish_suggest, parent, false);
+    View root = inflater.inflate(R.layout.fragment_publish_suggest, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +54,13 @@ public final class PublishSuggestBinding {
     int id;
     missingId: {
       id = ViewIds.btn_sure;
-      TextView btnSure = (TextView) a_2.a(rootView, id);
+      TextView btnSure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = ViewIds.et_suggest;
-      EditText etSuggest = (EditText) a_2.a(rootView, id);
+      EditText etSuggest = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSuggest == null) {
         break missingId;
       }

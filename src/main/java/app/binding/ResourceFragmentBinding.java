@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_resource: three image buttons, an indicator and a ViewPager2, all required.
@@ -54,7 +54,7 @@ public final class ResourceFragmentBinding {
    */
   public static @NonNull ResourceFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_resource, parent, false);
+    View root = inflater.inflate(R.layout.fragment_resource, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,31 +69,31 @@ public final class ResourceFragmentBinding {
     // already found.
     missingId: {
       id = ViewIds.iv_add;
-      ImageView addButton = (ImageView) a_2.a(rootView, id);
+      ImageView addButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = ViewIds.iv_more_type;
-      ImageView moreTypeButton = (ImageView) a_2.a(rootView, id);
+      ImageView moreTypeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreTypeButton == null) {
         break missingId;
       }
 
       id = ViewIds.iv_search;
-      ImageView searchButton = (ImageView) a_2.a(rootView, id);
+      ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = ViewIds.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) a_2.a(rootView, id);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.view_pager2;
-      ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_resource_item. The root is itself the refresh layout, so root and
@@ -41,7 +41,7 @@ public final class ResourceItemBinding {
    */
   public static @NonNull ResourceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_resource_item, parent, false);
+    View root = inflater.inflate(R.layout.fragment_resource_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class ResourceItemBinding {
     int id;
     missingId: {
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_scale_view. root and container are the same FrameLayout.
@@ -41,7 +41,7 @@ public final class ScaleViewActivityBinding {
 
   public static @NonNull ScaleViewActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_scale_view, parent, false);
+    View root = inflater.inflate(R.layout.activity_scale_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ScaleViewActivityBinding {
     // photo_view is the only lookup, so the missing-view exception here always names it.
     missingId: {
       id = ViewIds.photo_view;
-      PhotoView photoView = (PhotoView) a_2.a(rootView, id);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

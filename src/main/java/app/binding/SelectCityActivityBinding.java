@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensarix.lydti.widget.LetterBarView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_select_city. letterBar and recyclerView are both required.
@@ -46,7 +46,7 @@ public final class SelectCityActivityBinding {
    */
   public static @NonNull SelectCityActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_select_city, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_city, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +59,13 @@ public final class SelectCityActivityBinding {
     // letter_bar is checked before recycler_view. If both are absent, only letter_bar is named.
     missingId: {
       id = ViewIds.letter_bar;
-      LetterBarView letterBar = (LetterBarView) a_2.a(rootView, id);
+      LetterBarView letterBar = (LetterBarView) ViewBindings.findChildViewById(rootView, id);
       if (letterBar == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_select_class, with one required child.
@@ -40,7 +40,7 @@ public final class SelectClassActivityBinding {
 
   public static @NonNull SelectClassActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_select_class, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_class, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +51,7 @@ public final class SelectClassActivityBinding {
     // With a single lookup no labeled block is needed. A null result throws at once, naming
     // recycler_view.
     int id = ViewIds.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import com.rensarix.lydti.widget.MaxSizeRecyclerView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the question selection dialog. It has no parameterless inflate, so callers always
@@ -36,17 +36,17 @@ public final class SelectQuestionDialogBinding {
             ViewGroup parent, boolean attachToParent) {
         // Here the parent only provides layout params and attaching happens below. A null parent
         // with attachToParent true throws at addView.
-        final var root = inflater.inflate(LayoutIds.dialog_select_question, parent, false);
+        final var root = inflater.inflate(R.layout.dialog_select_question, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static SelectQuestionDialogBinding bind(View rootView) {
         final int id = ViewIds.iv_close;
-        final var closeImage = (ImageView) ViewUtils.findView(rootView, id);
+        final var closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (closeImage != null) {
             final int id_recyclerView = ViewIds.recycler_view;
-            final var recyclerView = (MaxSizeRecyclerView) ViewUtils.findView(rootView, id_recyclerView);
+            final var recyclerView = (MaxSizeRecyclerView) ViewBindings.findChildViewById(rootView, id_recyclerView);
             if (recyclerView != null) {
                 // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
                 return new SelectQuestionDialogBinding((LinearLayout) rootView, closeImage, recyclerView);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item binding with a single name text. It uses the same tv_name ID as SelectSubjectItemBinding,
@@ -29,7 +29,7 @@ public final class SelectSubSubjectItemBinding {
 
     public static SelectSubSubjectItemBinding inflateWithParent(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.item_select_sub_subject, parent, false);
+        final var root = inflater.inflate(R.layout.item_select_sub_subject, parent, false);
         // attachToParent true requires a non-null parent, or addView throws NullPointerException.
         if (attachToParent) parent.addView(root);
         return bind(root);
@@ -37,7 +37,7 @@ public final class SelectSubSubjectItemBinding {
 
     public static SelectSubSubjectItemBinding bind(View rootView) {
         final int id = ViewIds.tv_name;
-        final var nameText = (TextView) ViewUtils.findView(rootView, id);
+        final var nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText != null) {
             return new SelectSubSubjectItemBinding((LinearLayout) rootView, nameText);
         }

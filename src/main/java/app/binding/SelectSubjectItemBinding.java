@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Subject row binding. It has the same shape and tv_name lookup as SelectSubSubjectItemBinding but
@@ -29,7 +29,7 @@ public final class SelectSubjectItemBinding {
 
     public static SelectSubjectItemBinding inflateWithParent(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.item_select_subject, parent, false);
+        final var root = inflater.inflate(R.layout.item_select_subject, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -40,7 +40,7 @@ public final class SelectSubjectItemBinding {
      */
     public static SelectSubjectItemBinding bind(View rootView) {
         final int id = ViewIds.tv_name;
-        final var nameText = (TextView) ViewUtils.findView(rootView, id);
+        final var nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText != null) {
             return new SelectSubjectItemBinding((LinearLayout) rootView, nameText);
         }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import com.rensarix.lydti.widget.AspectRatioFrameLayout;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Picture item with an image and a delete image. The root is an AspectRatioFrameLayout, so getRoot
@@ -32,7 +32,7 @@ public final class SharePicItemBinding {
 
     public static SharePicItemBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.item_share_pic, parent, false);
+        final var root = inflater.inflate(R.layout.item_share_pic, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -41,10 +41,10 @@ public final class SharePicItemBinding {
         // The image uses the bare iv ID and deleteImage uses iv_pic_delete. Both are ImageView, so
         // swapping the two IDs would still compile.
         final int id = ViewIds.iv;
-        final var image = (ImageView) ViewUtils.findView(rootView, id);
+        final var image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             final int id_deleteImage = ViewIds.iv_pic_delete;
-            final var deleteImage = (ImageView) ViewUtils.findView(rootView, id_deleteImage);
+            final var deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id_deleteImage);
             if (deleteImage != null) {
                 // ClassCastException here if the layout root is anything other than an
                 // AspectRatioFrameLayout.

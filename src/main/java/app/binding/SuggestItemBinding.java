@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item binding with a back image and a title text over a LinearLayout root.
@@ -31,7 +31,7 @@ public final class SuggestItemBinding {
 
     public static SuggestItemBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.item_suggest, parent, false);
+        final var root = inflater.inflate(R.layout.item_suggest, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -39,10 +39,10 @@ public final class SuggestItemBinding {
     public static SuggestItemBinding bind(View rootView) {
         // The image is checked before the title, so with both missing the error names iv_back.
         final int id = ViewIds.iv_back;
-        final var backImage = (ImageView) ViewUtils.findView(rootView, id);
+        final var backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (backImage != null) {
             final int id_titleText = ViewIds.tv_title;
-            final var titleText = (TextView) ViewUtils.findView(rootView, id_titleText);
+            final var titleText = (TextView) ViewBindings.findChildViewById(rootView, id_titleText);
             if (titleText != null) {
                 // ClassCastException if the item's root is not a LinearLayout.
                 return new SuggestItemBinding((LinearLayout) rootView, backImage, titleText);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res2.LayoutIds;
+import res.R;
 
 /**
  * Binding for fragment_suggest_list, whose root is the list itself. root and recyclerView are the
@@ -30,7 +30,7 @@ public final class SuggestListBinding {
 
   public static @NonNull SuggestListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_suggest_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_suggest_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

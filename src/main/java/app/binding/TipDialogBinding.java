@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tip dialog, with a confirm text button and a message text over a
@@ -31,7 +31,7 @@ public final class TipDialogBinding {
 
     public static TipDialogBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        final var root = inflater.inflate(LayoutIds.dialog_tip, parent, false);
+        final var root = inflater.inflate(R.layout.dialog_tip, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -41,10 +41,10 @@ public final class TipDialogBinding {
      */
     public static TipDialogBinding bind(View rootView) {
         final int id = ViewIds.btn_sure;
-        final var sureButton = (TextView) ViewUtils.findView(rootView, id);
+        final var sureButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (sureButton != null) {
             final int id_tipText = ViewIds.tv_tip;
-            final var tipText = (TextView) ViewUtils.findView(rootView, id_tipText);
+            final var tipText = (TextView) ViewBindings.findChildViewById(rootView, id_tipText);
             if (tipText != null) {
                 // The root cast fails with ClassCastException if the layout root changes type.
                 return new TipDialogBinding((ConstraintLayout) rootView, sureButton, tipText);

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import app.res2.LayoutIds;
+import res.R;
 import app.res2.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the title bar layout. rootView is the host view group the layout was inflated into, not
@@ -44,7 +44,7 @@ public final class TitleBarBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.title_bar, parent);
+    inflater.inflate(R.layout.title_bar, parent);
     return bind(parent);
   }
 
@@ -56,19 +56,19 @@ public final class TitleBarBinding {
     // resource name goes into the message.
     missingId: {
       id = ViewIds.fl_right;
-      FrameLayout flRight = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRight == null) {
         break missingId;
       }
 
       id = ViewIds.iv_back;
-      ImageView ivBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.res2.LayoutIds;
+import res.R;
 
 /**
  * Binding for fragment_web_view. webContainer is the root FrameLayout itself, with no child
@@ -37,7 +37,7 @@ public final class WebViewFragmentBinding {
 
   public static @NonNull WebViewFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_web_view, parent, false);
+    View root = inflater.inflate(R.layout.fragment_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

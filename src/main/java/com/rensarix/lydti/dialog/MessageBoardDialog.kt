@@ -10,8 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.binding.DialogMessageBoardBinding
-import app.res2.StringRes
-import app.res2.StyleRes
+import res.R
 import com.rensarix.lydti.viewmodel.UserViewModel
 import ext.ToastUtils
 import ext.click
@@ -40,7 +39,7 @@ class MessageBoardDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // The style must be set in onCreate, before the dialog and its window are built, or it has
         // no effect.
-        setStyle(STYLE_NORMAL, StyleRes.DialogStyle)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
     override fun onCreateView(
@@ -95,14 +94,14 @@ class MessageBoardDialog : DialogFragment() {
         // Trimming means input of only whitespace is rejected like empty input.
         val suggest = binding.etSuggest.text.toString().trim()
         if (suggest.isEmpty()) {
-            ToastUtils.show(StringRes.tip_suggest)
+            ToastUtils.show(R.string.tip_suggest)
             return
         }
         viewModel.addSuggest(suggest, 2)
     }
 
     private fun onSubmitSuccess(data: Any) {
-        ToastUtils.show(StringRes.add_suggest_success)
+        ToastUtils.show(R.string.add_suggest_success)
         dismiss()
     }
 }

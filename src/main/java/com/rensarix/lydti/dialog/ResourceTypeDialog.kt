@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.binding.DialogResourceTypeBinding
-import app.res2.StringRes
-import app.res2.StyleRes
+import res.R
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.rensarix.lydti.entity.ResourceTitleEntity
 import com.rensarix.lydti.utils.UserPrefs
@@ -71,7 +70,7 @@ class ResourceTypeDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created, to take effect.
-        setStyle(STYLE_NORMAL, StyleRes.BottomDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BottomDialogStyle)
     }
 
     override fun onCreateView(
@@ -148,7 +147,7 @@ class ResourceTypeDialog : DialogFragment() {
             isEditing = !isEditing
         }
 
-        binding.btnEdit.setText(if (isEditing) StringRes.finish else StringRes.edit)
+        binding.btnEdit.setText(if (isEditing) R.string.finish else R.string.edit)
         selectedAdapter.setShowClose(isEditing)
         selectedAdapter.notifyDataSetChanged()
     }
@@ -167,7 +166,7 @@ class ResourceTypeDialog : DialogFragment() {
         if (selectedAdapter.items.size <= 1) {
             selectedAdapter.setShowClose(false)
             selectedAdapter.notifyDataSetChanged()
-            binding.btnEdit.setText(StringRes.edit)
+            binding.btnEdit.setText(R.string.edit)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.rensarix.lydti.utils.GridSpacingDecoration
 import app.binding.SelectQuestionDialogBinding
-import app.res2.StyleRes
+import res.R
 import utils.DimenUtils
 import utils.singleClick
 
@@ -39,7 +39,7 @@ class SelectQuestionDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, StyleRes.DialogStyle)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
     override fun onCreateView(

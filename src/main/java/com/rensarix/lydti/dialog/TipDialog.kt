@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.binding.TipDialogBinding
-import app.res2.StyleRes
+import res.R
 import utils.DimenUtils
 import utils.singleClick
 
@@ -23,7 +23,7 @@ class TipDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, StyleRes.DialogStyle)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
     override fun onCreateView(

@@ -19,7 +19,7 @@ object AppUtils {
 
     fun getVersionName(context: Context): String {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        return packageInfo.versionName
+        return packageInfo.versionName ?: ""
     }
 
     fun getVersionCode(context: Context): Int {

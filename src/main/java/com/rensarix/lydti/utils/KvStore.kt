@@ -31,13 +31,13 @@ object KvStore {
 
 
     fun getString(key: String, defValue: String): String? =
-        mmkv.g(key, defValue)
+        mmkv.decodeString(key, defValue)
 
     fun getInt(key: String, defValue: Int): Int =
-        mmkv.c(key, defValue)
+        mmkv.decodeInt(key, defValue)
 
     fun getLong(key: String, defValue: Long): Long =
-        mmkv.d(key, defValue)
+        mmkv.decodeLong(key, defValue)
 
     fun <T : Parcelable> getParcelable(key: String, defValue: Class<T>): T? =
         mmkv.decodeParcelable(key, defValue)

@@ -21,7 +21,7 @@ import com.rensarix.lydti.utils.AccountManager
 import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.viewmodel.UserViewModel
 import app.res2.DrawableIds
-import app.res2.StringRes
+import res.R
 import databinding.FragmentLydtMineBinding
 import ext.ToastUtils
 import ext.hide
@@ -114,7 +114,7 @@ class LydtMineFragment : BaseFragment() {
         // Logout runs only from the dialog's confirm callback.
         LydtUnLoginConfirmDialog.show(
             requireActivity(),
-            content = getString(StringRes.tip_title_logout)
+            content = getString(R.string.tip_title_logout)
         ) {
             logoutAndRefresh()
         }
@@ -130,8 +130,8 @@ class LydtMineFragment : BaseFragment() {
         // Account deletion is requested only after the user confirms.
         ConfirmDialog.show(
             requireActivity(),
-            getString(StringRes.tip_title_log_off),
-            getString(StringRes.tip_content_log_off)
+            getString(R.string.tip_title_log_off),
+            getString(R.string.tip_content_log_off)
         ) {
             cancelAccount()
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.EnterInfoActivityBinding
 import databinding.OptionItemBinding
 import exam.ExamSettings
-import res.Colors
+import res.R
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.hf.sxcece.ssxc.ExamNavigator
@@ -52,7 +52,7 @@ class LydtNew2UserInfoActivity : BaseActivity() {
     override fun setupStatusBar() {
         ImmersionBar.with(this)
             .R()
-            .f0(Colors.transparent)
+            .f0(R.color.transparent)
             .h0(true)
             .E()
     }

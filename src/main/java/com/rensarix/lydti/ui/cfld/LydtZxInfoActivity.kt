@@ -3,7 +3,7 @@ package com.rensarix.lydti.ui.cfld
 import android.os.Bundle
 import android.view.View
 import databinding.ZxInfoActivityBinding
-import res.Colors
+import res.R
 import com.gyf.immersionbar.ImmersionBar
 import com.rensarix.lydti.base.BaseActivity
 import extensions.onClick
@@ -23,7 +23,7 @@ class LydtZxInfoActivity : BaseActivity() {
     override fun setupStatusBar() {
         ImmersionBar.with(this)
             .R()
-            .f0(Colors.transparent)
+            .f0(R.color.transparent)
             .h0(true)
             .E()
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ExerciseFragmentBinding
-import app.res2.StringRes
+import res.R
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.gson.Gson
 import json.JsonTypeHolder
@@ -74,7 +74,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
     }
 
     fun buildAnswerSpan(question: Question, textSpan: SpanBuilder) {
-        textSpan.appendRes(StringRes.answer)
+        textSpan.appendRes(R.string.answer)
         textSpan.setSpacing(DimenUtils.dp(10))
         textSpan.appendText(question.answer ?: "", 0xFF16D229.toInt())
     }
@@ -100,7 +100,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
             if (!isSubmittable()) return
             val selectedCount = adapter.items.count { it.isSelected }
             if (selectedCount < 2) {
-                ToastUtils.showShort(StringRes.please_select_at_least_2_answer)
+                ToastUtils.showShort(R.string.please_select_at_least_2_answer)
                 return
             }
 

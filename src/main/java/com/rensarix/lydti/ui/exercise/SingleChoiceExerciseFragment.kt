@@ -24,7 +24,7 @@ import com.rensarix.lydti.utils.SpanBuilder
 import com.rensarix.lydti.utils.UserPrefs
 import app.binding.ExerciseFragmentBinding
 import eventbus.BindEventBus
-import app.res2.StringRes
+import res.R
 import ext.DimenUtils
 import ext.ToastUtils
 import ext.ViewExtensions
@@ -99,7 +99,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
     }
 
     private fun buildAnswerSpan(question: Question, it: SpanBuilder) {
-        it.appendText(StringRes.answer)
+        it.appendText(R.string.answer)
         it.appendSpace(DimenUtils.dpToPx(10))
         // A null answer shows as empty text after the label.
         it.appendColored(question.answer ?: "", -0xe92dd7)

@@ -16,7 +16,7 @@ import app.ext.dp
 import app.ext.hide
 import app.ext.show
 import app.ext.showKeyboard
-import app.res2.StringRes
+import res.R
 import com.rensarix.lydti.entity.ChapterEntity
 import com.rensarix.lydti.entity.Event
 import com.rensarix.lydti.entity.database.Question
@@ -162,7 +162,7 @@ class TextExerciseFragment : BaseExerciseFragment() {
             binding.tvTitleExplain.hide()
             binding.layoutExplain.hide()
             binding.input.isEnabled = true
-            binding.input.setHint(StringRes.please_input)
+            binding.input.setHint(R.string.please_input)
         }
         refreshState()
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FragmentHomeBinding
 import app.res2.DrawableIds
-import app.res2.StringRes
+import res.R
 import com.rensarix.lydti.base.BaseFragment
 import com.rensarix.lydti.entity.ExamRuleEntity
 import com.rensarix.lydti.entity.HomeItemEntity
@@ -121,22 +121,22 @@ class HomeFragment : BaseFragment() {
         binding.rvHome.addItemDecoration(GridSpacingDecoration(dp(30)))
         // 设置数据
         val items = arrayListOf(HomeItemEntity(
-                getString(StringRes.question_bank_exercise),
+                getString(R.string.question_bank_exercise),
                 DrawableIds.ic_home_exercise))
         items.add(HomeItemEntity(
-                getString(StringRes.simulated_exam_room),
+                getString(R.string.simulated_exam_room),
                 DrawableIds.ic_home_exercise_room))
         items.add(HomeItemEntity(
-                getString(StringRes.wrong_question_collection),
+                getString(R.string.wrong_question_collection),
                 DrawableIds.ic_home_wrong_question))
         items.add(HomeItemEntity(
-                getString(StringRes.news_and_information),
+                getString(R.string.news_and_information),
                 DrawableIds.ic_home_news))
         items.add(HomeItemEntity(
-                getString(StringRes.syllabus),
+                getString(R.string.syllabus),
                 DrawableIds.ic_home_syllabus))
         items.add(HomeItemEntity(
-                getString(StringRes.exam_start_time),
+                getString(R.string.exam_start_time),
                 DrawableIds.ic_home_diy_exam))
         // This list order fixes the positions handled in onItemClick.
         adapter.submitList(items)
@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment() {
         // Done count as a percentage of all questions, e.g. 30 of 120 gives 25.0. A total of 0
         // yields 0 rather than dividing by zero.
         val progress = if (totalCount == 0) 0f else UserPrefs.getDoneQuestionCount() * 100f / totalCount
-        binding.tvProgress.text = getString(StringRes.subject_finish_progress, formatFloat(progress))
+        binding.tvProgress.text = getString(R.string.subject_finish_progress, formatFloat(progress))
         // Scaled by 100 so two decimals survive the integer, e.g. 25.5% becomes 2550.
         binding.progressBar.progress = (progress*100).toInt()
     }
@@ -193,7 +193,7 @@ class HomeFragment : BaseFragment() {
         // Only the first rule's date is used.
         val examDate = items.first().exam_date
         val diffDays = ExamDateCalculator.calculate(examDate)
-        binding.tvExamDay.text = getString(StringRes.exam_day_stub, diffDays)
+        binding.tvExamDay.text = getString(R.string.exam_day_stub, diffDays)
     }
 
     /**
@@ -202,7 +202,7 @@ class HomeFragment : BaseFragment() {
     private fun openOutline() {
         // An empty link is treated like a missing one and falls through to a fetch.
         outlinePdf?.let { if (it.isNotEmpty()) {  // 如果已经有了考试大纲，直接使用
-            PageNavigator.openPdf(requireContext(), getString(StringRes.syllabus), it)
+            PageNavigator.openPdf(requireContext(), getString(R.string.syllabus), it)
             return
         }}
         // 如果没有考试大纲PDF链接，先加载考试规则数据
@@ -213,7 +213,7 @@ class HomeFragment : BaseFragment() {
                 outlinePdf = it[0].outline_pdf
             }}
             // 打开考试大纲
-            outlinePdf?.let { if (it.isNotEmpty()) PageNavigator.openPdf(requireContext(), getString(StringRes.syllabus), it) }
+            outlinePdf?.let { if (it.isNotEmpty()) PageNavigator.openPdf(requireContext(), getString(R.string.syllabus), it) }
         }
     }
 }

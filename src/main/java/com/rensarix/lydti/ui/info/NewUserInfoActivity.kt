@@ -16,8 +16,7 @@ import app.binding.NewUserInfoActivityBinding
 import ext.onClick
 import ext.sp
 import ext.textSpan
-import res.ColorRes
-import app.res2.StringRes
+import res.R
 
 class NewUserInfoActivity : BaseActivity() {
 
@@ -79,34 +78,34 @@ class NewUserInfoActivity : BaseActivity() {
     }
 
     private fun SpanBuilder.buildIdentifySpan() {
-        val text = getString(StringRes.di_identify_info)
+        val text = getString(R.string.di_identify_info)
         addTitle(text, 25.sp)
-        addDescription(StringRes.di_identify_info_desc)
+        addDescription(R.string.di_identify_info_desc)
     }
 
     private fun SpanBuilder.buildEmptyAddressSpan() {
-        val text = getString(StringRes.title_city_address)
+        val text = getString(R.string.title_city_address)
         addTitle(text, 20.sp)
-        addColoredDescription(StringRes.desc_city_address, ColorRes.color_de5f5c69)
+        addColoredDescription(R.string.desc_city_address, R.color.color_de5f5c69)
     }
 
     private fun SpanBuilder.buildEmptySubjectSpan() {
-        val text = getString(StringRes.title_exam_subject)
+        val text = getString(R.string.title_exam_subject)
         addTitle(text, 20.sp)
-        addColoredDescription(StringRes.desc_exam_subject, ColorRes.color_de5f5c69)
+        addColoredDescription(R.string.desc_exam_subject, R.color.color_de5f5c69)
     }
 
     private fun SpanBuilder.buildSelectedCitySpan(entity: CityEntity) {
-        val text = getString(StringRes.title_city_address)
+        val text = getString(R.string.title_city_address)
         addTitle(text, 20.sp)
         // A null name still shows the title, followed by empty colored text.
-        addColoredText(entity.name ?: "", ColorRes.color_de5f5c69)
+        addColoredText(entity.name ?: "", R.color.color_de5f5c69)
     }
 
     private fun SpanBuilder.buildSelectedSubjectSpan(entity: SubSubjectEntity) {
-        val text = getString(StringRes.title_exam_subject)
+        val text = getString(R.string.title_exam_subject)
         addTitle(text, 20.sp)
-        addColoredText(entity.name ?: "", ColorRes.color_de5f5c69)
+        addColoredText(entity.name ?: "", R.color.color_de5f5c69)
     }
 
     private fun onSelectAddressClick(view: View) {
@@ -134,11 +133,11 @@ class NewUserInfoActivity : BaseActivity() {
             return
         }
         if (needTip) {
-            TipDialog.show(this, getString(StringRes.tip_new_user_info))
+            TipDialog.show(this, getString(R.string.tip_new_user_info))
         }
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.n0(this).R().f0(ColorRes.transparent).h0(true).E()
+        ImmersionBar.n0(this).R().f0(R.color.transparent).h0(true).E()
     }
 }

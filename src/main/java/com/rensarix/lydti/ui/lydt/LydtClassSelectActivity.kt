@@ -11,7 +11,7 @@ import databinding.ClassNameItemBinding
 import app.binding.SelectClassActivityBinding
 import app.binding.SelectClassChildActivityBinding
 import prefs.ExamPrefs
-import res.ColorRes
+import res.R
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.hf.sxcece.ssxc.ClassSelectHandler
@@ -48,7 +48,7 @@ class LydtClassSelectActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .R().f0(ColorRes.transparent)
+            .R().f0(R.color.transparent)
             .h0(true)
             .E()
     }

@@ -9,8 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.DeleteUserDialogConfirmBinding
-import app.res2.StringRes
-import app.res2.StyleRes
+import res.R
 import ktx.DimenUtils
 import ktx.onSingleClick
 import ktx.visibleIf
@@ -45,7 +44,7 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
 
     override fun n0(savedInstanceState: Bundle?) {
         super.n0(savedInstanceState)
-        setStyle(STYLE_NORMAL, StyleRes.DialogStyle)
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
     override fun onCreateView(
@@ -133,8 +132,8 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
      * 读取提交文本字符
      */
     private fun readSureText(): String {
-        // Falls back to StringRes.yes when no "sureBtnText" argument is given.
-        return m()?.getString("sureBtnText") ?: getString(StringRes.yes)
+        // Falls back to R.string.yes when no "sureBtnText" argument is given.
+        return m()?.getString("sureBtnText") ?: getString(R.string.yes)
     }
 
     /**

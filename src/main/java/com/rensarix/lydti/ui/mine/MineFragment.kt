@@ -21,7 +21,7 @@ import ext.hide
 import ext.setOnDebounceClick
 import ext.show
 import app.res2.DrawableIds
-import app.res2.StringRes
+import res.R
 
 class MineFragment : BaseFragment() {
 
@@ -82,7 +82,7 @@ class MineFragment : BaseFragment() {
     private fun onActivityClick(view: View) {
         PageNavigator.openWebPage(
             context = requireContext(),
-            title = getString(StringRes.mine_activity),
+            title = getString(R.string.mine_activity),
             url = "https://static.example/exam/activity.pdf",
             mode = true
         )
@@ -103,7 +103,7 @@ class MineFragment : BaseFragment() {
         // Logged before confirmation, so this counts taps, including ones the dialog later
         // cancels.
         Analytics.track("wd", "td")
-        ConfirmDialog.show(requireActivity(), getString(StringRes.tip_title_logout)) {
+        ConfirmDialog.show(requireActivity(), getString(R.string.tip_title_logout)) {
             onLogoutConfirmed()
         }
     }
@@ -139,7 +139,7 @@ class MineFragment : BaseFragment() {
             binding.ivAvatar.setImageResource(DrawableIds.ic_head)
 
             // Display guest prompt
-            binding.tvNickName.setText(StringRes.please_login)
+            binding.tvNickName.setText(R.string.please_login)
 
             // Hide logout button when not logged in
             binding.btnLogout.hide()

@@ -3,7 +3,7 @@ package com.rensarix.lydti.ui.setting
 import android.os.Bundle
 import androidx.activity.viewModels
 import databinding.ActivityAccountNameBinding
-import app.res2.StringRes
+import res.R
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.utils.AccountManager
 import com.rensarix.lydti.utils.UserPrefs
@@ -53,7 +53,7 @@ class AccountNameActivity : BaseActivity() {
     private fun onNameUpdated(name: String) {
         // The change time is recorded only when nickNameResult delivers a value, not on submit.
         UserPrefs.nicknameChangeTime = System.currentTimeMillis()
-        ToastUtils.show(StringRes.modify_success)
+        ToastUtils.show(R.string.modify_success)
         // If no user info is stored, null is passed to saveUserInfo.
         val userInfo = AccountManager.getUserInfo()?.apply {
             nick_name = name
@@ -70,12 +70,12 @@ class AccountNameActivity : BaseActivity() {
     fun submitAccountName() {
         val name = binding.etAccountName.text.toString().trim()
         if (name.isEmpty()) {
-            ToastUtils.show(StringRes.please_input_account_name)
+            ToastUtils.show(R.string.please_input_account_name)
             return
         }
         // The name may be changed at most once every 30 days.
         if (UserPrefs.nicknameChangeTime != 0L && System.currentTimeMillis() - UserPrefs.nicknameChangeTime < 2592000000L) {
-            ToastUtils.show(StringRes.change_time_not_up)
+            ToastUtils.show(R.string.change_time_not_up)
             return
         }
         viewModel.updateNickName(name)

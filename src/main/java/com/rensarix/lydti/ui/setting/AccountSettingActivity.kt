@@ -3,7 +3,7 @@ package com.rensarix.lydti.ui.setting
 import android.os.Bundle
 import androidx.activity.viewModels
 import databinding.ActivityAccountSettingBinding
-import app.res2.StringRes
+import res.R
 import com.aleyn.router.LRouter
 import com.aleyn.router.util.a
 import com.rensarix.lydti.base.BaseActivity
@@ -56,7 +56,7 @@ class AccountSettingActivity : BaseActivity() {
     private fun onAccountDeleteClicked() {
         Analytics.onEvent("zs", "zz")
         // logOut is called only from the confirm action.
-        ConfirmDialog.show(this, getString(StringRes.tip_title_log_off), getString(StringRes.tip_content_log_off)) {
+        ConfirmDialog.show(this, getString(R.string.tip_title_log_off), getString(R.string.tip_content_log_off)) {
             viewModel.logOut()
         }
     }

@@ -1,6 +1,6 @@
 package com.rensarix.lydti.ui.info.download
 
-import app.res2.StringRes
+import res.R
 import com.rensarix.lydti.entity.DownloadProgressEntity
 import com.rensarix.lydti.utils.DatabaseHolder
 import com.rensarix.lydti.utils.UserPrefs
@@ -25,7 +25,7 @@ internal class DownloadProgressCollector(
                 // The text size is set again on every progress update, before the percentage is
                 // written.
                 tvProgress.textSize = 60f
-                tvProgress.text = activity.getString(StringRes.progress_stub, entity.progress)
+                tvProgress.text = activity.getString(R.string.progress_stub, entity.progress)
                 progressBar.progress = entity.progress
             }
         }
@@ -38,7 +38,7 @@ internal class DownloadProgressCollector(
         }
 
         is DownloadProgressEntity.Error -> {
-            toast(StringRes.download_failed)
+            toast(R.string.download_failed)
         }
     }
 }

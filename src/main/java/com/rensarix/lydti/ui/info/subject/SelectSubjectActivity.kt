@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivitySelectSubjectBinding
-import res.ColorRes
+import res.R
 import com.gyf.immersionbar.ImmersionBar
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.entity.SubSubjectEntity
@@ -69,7 +69,7 @@ class SelectSubjectActivity : BaseActivity() {
             addItemDecoration(
                 DividerDecoration(
                     dividerHeight = 1.dp,
-                    dividerColor = this@SelectSubjectActivity.getColorCompat(ColorRes.color_0D000000),
+                    dividerColor = this@SelectSubjectActivity.getColorCompat(R.color.color_0D000000),
                     paddingStart = 20.dp,
                     paddingEnd = 20.dp,
                     orientation = 1
@@ -191,7 +191,7 @@ class SelectSubjectActivity : BaseActivity() {
     override fun initStatusBar() {
         ImmersionBar.with(this).R()
             .j(true)
-            .f0(ColorRes.color_f5f5f5)
+            .f0(R.color.color_f5f5f5)
             .h0(true).E()
     }
 }

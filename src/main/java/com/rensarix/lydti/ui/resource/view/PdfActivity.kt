@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import databinding.ActivityPdfBinding
-import app.res2.StringRes
+import res.R
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.dialog.LoadingDialog
 import com.rensarix.lydti.dialog.showLoadingDialog
@@ -53,7 +53,7 @@ class PdfActivity: BaseActivity() {
     }
 
     private fun LoadingDialog.Builder.setLoadingText() {
-        setText(StringRes.loading)
+        setText(R.string.loading)
     }
 
     private fun setupShareButton() {

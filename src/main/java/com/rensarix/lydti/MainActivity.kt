@@ -1,0 +1,31 @@
+package com.rensarix.lydti
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.binding.MainActivityBinding
+import com.google.android.material.tabs.TabLayoutMediator
+import com.rensarix.lydti.base.BaseActivity
+
+class MainActivity : BaseActivity() {
+
+    private lateinit var binding: MainActivityBinding
+
+    /** The top-level pages, in tab order, with their tab titles. */
+    private val pages: List<Pair<String, () -> Fragment>> = listOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = pages.size.coerceAtLeast(1)
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pages.size
+            override fun createFragment(position: Int) = pages[position].second()
+        }
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = pages[position].first
+        }.attach()
+    }
+}

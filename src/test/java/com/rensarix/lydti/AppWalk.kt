@@ -1,0 +1,44 @@
+package com.rensarix.lydti
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * "Run the program": starts the app from its launcher under Robolectric and saves a screenshot of
+ * each screen it reaches to target/screens. Started by the README's run command, not by `mvn test`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+class AppWalk {
+
+    private val dir = File("target/screens").apply { mkdirs() }
+
+    private fun shot(activity: Activity, name: String) {
+        ShadowLooper.idleMainLooper()
+        val view = activity.window.decorView
+        val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp))
+        val file = File(dir, "$name.png")
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+
+    @Test
+    fun walk() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shot(main, "01-main")
+    }
+}
