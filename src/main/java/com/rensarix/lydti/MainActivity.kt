@@ -12,7 +12,18 @@ class MainActivity : BaseActivity() {
     private lateinit var binding: MainActivityBinding
 
     /** The top-level pages, in tab order, with their tab titles. */
-    private val pages: List<Pair<String, () -> Fragment>> = listOf()
+    private val pages: List<Pair<String, () -> Fragment>> = listOf(
+        // 首页 HomeFragment
+
+        // 刷题 LydtHomeFragment
+
+        // 资料 ResourceFragment
+
+        // 我的 MineFragment
+
+        // 关于 LydtMineFragment
+
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
