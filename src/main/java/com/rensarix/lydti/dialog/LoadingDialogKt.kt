@@ -11,3 +11,12 @@ fun createLoadingDialog(
 ): LoadingDialog {
     return LoadingDialog.Builder(fragmentActivity).apply(block).build()
 }
+
+/**
+ * Builds the dialog as createLoadingDialog does and shows it over this activity.
+ */
+fun FragmentActivity.showLoadingDialog(block: LoadingDialog.Builder.() -> Unit): LoadingDialog {
+    return createLoadingDialog(this, block).also {
+        it.show(supportFragmentManager, LoadingDialog::class.java.simpleName)
+    }
+}

@@ -8,7 +8,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.ItemSelectQuestionBinding
 import res.R
 import app.res2.DrawableIds
-import utils.getColorCompat
+import ext.compatColor
 
 class NumberSelectAdapter : BaseQuickAdapter<Int, NumberSelectAdapter.NumberViewHolder>() {
 
@@ -25,10 +25,10 @@ class NumberSelectAdapter : BaseQuickAdapter<Int, NumberSelectAdapter.NumberView
      */
     override fun onBindViewHolder(holder: NumberViewHolder, position: Int, item: Int?) {
         if (item == null || item != selectedIndex) {
-            holder.binding.tvIndex.setTextColor(context.getColorCompat(R.color.color_333333))
+            holder.binding.tvIndex.setTextColor(context.compatColor(R.color.color_333333))
             holder.binding.tvIndex.setBackgroundResource(DrawableIds.border_999999)
         } else {
-            holder.binding.tvIndex.setTextColor(context.getColorCompat(R.color.white))
+            holder.binding.tvIndex.setTextColor(context.compatColor(R.color.white))
             holder.binding.tvIndex.setBackgroundResource(DrawableIds.shape_16d229_r20)
         }
         holder.binding.tvIndex.text = item?.toString()

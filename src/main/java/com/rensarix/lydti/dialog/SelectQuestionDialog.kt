@@ -14,8 +14,8 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.rensarix.lydti.utils.GridSpacingDecoration
 import app.binding.SelectQuestionDialogBinding
 import res.R
-import utils.DimenUtils
-import utils.singleClick
+import ext.DimenUtils
+import ext.onClick
 
 class SelectQuestionDialog : DialogFragment() {
 
@@ -45,7 +45,7 @@ class SelectQuestionDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): LinearLayout {
-        binding = SelectQuestionDialogBinding.inflate(inflater, container, false)
+        binding = SelectQuestionDialogBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
@@ -99,7 +99,7 @@ class SelectQuestionDialog : DialogFragment() {
     }
 
     private fun bindEvents() {
-        binding.ivClose.singleClick(onClick = this::onCloseClick)
+        binding.closeImage.onClick(this::onCloseClick)
         adapter.setOnItemClickListener(this::onItemClick)
     }
 

@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.binding.TipDialogBinding
 import res.R
-import utils.DimenUtils
-import utils.singleClick
+import ext.DimenUtils
+import ext.onClick
 
 class TipDialog : DialogFragment() {
 
@@ -29,7 +29,7 @@ class TipDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): ConstraintLayout {
-        binding = TipDialogBinding.inflate(inflater, container, false)
+        binding = TipDialogBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
@@ -60,7 +60,7 @@ class TipDialog : DialogFragment() {
     }
 
     private fun setupSureButton() {
-        binding.btnSure.singleClick(onClick = this::onSureClick)
+        binding.sureButton.onClick(this::onSureClick)
     }
 
     private fun onSureClick(view: View) {

@@ -9,8 +9,8 @@ import ext.DimenUtils
 
 class RoundedTextSpan(
     textSize: Int,
-    private val horizontalPadding: Int = DimenUtils.dp2px(8),
-    private val cornerRadius: Int = DimenUtils.dp2px(15),
+    private val horizontalPadding: Int = DimenUtils.dpToPx(8),
+    private val cornerRadius: Int = DimenUtils.dpToPx(15),
     bgColor: Int = Color.RED,
     textColor: Int = Color.BLACK
 ) : ReplacementSpan() {
@@ -30,8 +30,8 @@ class RoundedTextSpan(
         text ?: return
         rect.apply {
             // The background is inset 2dp from both the top and the bottom of the line.
-            this.top = (top + DimenUtils.dp2px(2)).toFloat()
-            this.bottom = (bottom - DimenUtils.dp2px(2)).toFloat()
+            this.top = (top + DimenUtils.dpToPx(2)).toFloat()
+            this.bottom = (bottom - DimenUtils.dpToPx(2)).toFloat()
             this.left = x
             this.right = x + width
         }

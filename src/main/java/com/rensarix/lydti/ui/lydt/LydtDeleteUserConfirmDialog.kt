@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.binding.DeleteUserDialogConfirmBinding
 import res.R
-import ktx.DimenUtils
-import ktx.onSingleClick
-import ktx.visibleIf
+import ext.DimenUtils
+import ext.onClick
+import ext.setVisible
 
 /**
  * Confirmation dialog. onConfirm runs when the copy button is tapped.
@@ -42,8 +44,8 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
         readHideCancel()
     }
 
-    override fun n0(savedInstanceState: Bundle?) {
-        super.n0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
@@ -62,21 +64,21 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 点击事件
-        binding.close.onSingleClick { onCloseClick(it) }
+        binding.closeButton.onClick { onCloseClick(it) }
 
         // 赋值内容
-        binding.tvContent.text = getContent()
+        binding.contentText.text = getContent()
         // The content view is hidden when the text is empty, which includes a missing "content"
         // argument.
-        binding.tvContent.visibleIf(getContent().isNotEmpty())
+        binding.contentText.setVisible(getContent().isNotEmpty())
 
         // 复制按钮点击回调并关闭对话框
         setupCopyButton()
     }
 
 
-    override fun K0() {
-        super.K0()
+    override fun onStart() {
+        super.onStart()
 
         // 设置对话框左右间距，设置对话框宽度
         val marginX = DimenUtils.dpToPx(44)
@@ -86,7 +88,7 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
         val screenHeight = WindowManager.LayoutParams.WRAP_CONTENT
 
         // 设置对话框视图和样式参数
-        T1()?.window?.apply {
+        dialog?.window?.apply {
             val layoutParams = this.attributes
             layoutParams.width = screenWidth
             layoutParams.height = screenHeight
@@ -95,8 +97,8 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
         }
 
         // 设置对话框取消
-        T1()?.setCancelable(true)
-        T1()?.setCanceledOnTouchOutside(true)
+        dialog?.setCancelable(true)
+        dialog?.setCanceledOnTouchOutside(true)
 
     }
 
@@ -104,28 +106,28 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
      * 读取标题
      */
     private fun readTitle(): String {
-        return m()?.getString("title") ?: ""
+        return arguments?.getString("title") ?: ""
     }
 
     /**
      * 读取显示内容
      */
     private fun readContent(): String {
-        return m()?.getString("content") ?: ""
+        return arguments?.getString("content") ?: ""
     }
 
     /**
      * 是否隐藏取消按钮
      */
     private fun readHideCancel(): Boolean {
-        return m()?.getBoolean("isHideCancelBtn") ?: false
+        return arguments?.getBoolean("isHideCancelBtn") ?: false
     }
 
     /**
      * 关闭对话框
      */
     private fun onCloseClick(view: View) {
-        R1()
+        dismiss()
     }
 
     /**
@@ -133,7 +135,7 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
      */
     private fun readSureText(): String {
         // Falls back to R.string.yes when no "sureBtnText" argument is given.
-        return m()?.getString("sureBtnText") ?: getString(R.string.yes)
+        return arguments?.getString("sureBtnText") ?: getString(R.string.yes)
     }
 
     /**
@@ -144,15 +146,20 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
     }
 
     private fun setupCopyButton() {
-        val btnCopy: TextView = binding.copy
-        // onConfirm runs before R1. If it is null, only R1 runs.
-        btnCopy.onSingleClick { v ->
+        val btnCopy: TextView = binding.copyText
+        // onConfirm runs before dismiss. If it is null, only dismiss runs.
+        btnCopy.onClick { v ->
             onConfirm?.invoke()
-            R1()
+            dismiss()
         }
     }
 
     companion object {
-
+        fun show(activity: FragmentActivity, title: String = "", content: String = "", onConfirm: () -> Unit) {
+            LydtDeleteUserConfirmDialog().apply {
+                arguments = bundleOf("title" to title, "content" to content)
+                this.onConfirm = onConfirm
+            }.show(activity.supportFragmentManager, LydtDeleteUserConfirmDialog::class.java.simpleName)
+        }
     }
 }
