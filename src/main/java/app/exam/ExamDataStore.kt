@@ -1,6 +1,6 @@
 package app.exam
 
-import app.util.formatDate
+import ext.formatDate
 import com.cp.sdk.common.utils.CacheHelper
 import com.rensarix.lydti.MyApplication
 import com.rensarix.lydti.entity.ChapterEntity

@@ -13,8 +13,8 @@ import app.binding.DialogMessageBoardBinding
 import res.R
 import com.rensarix.lydti.viewmodel.UserViewModel
 import ext.ToastUtils
-import ext.click
-import ext.dp
+import ext.onClick
+import ext.DimenUtils
 
 /**
  * 意见建议
@@ -59,7 +59,7 @@ class MessageBoardDialog : DialogFragment() {
         dialog?.run {
             window?.run {
                 attributes = attributes.apply {
-                    this.width = (width - 2 * ((20.dp)))
+                    this.width = (width - 2 * ((DimenUtils.dpToPx(20))))
                     this.height = WindowManager.LayoutParams.WRAP_CONTENT
                 }
             }
@@ -76,7 +76,7 @@ class MessageBoardDialog : DialogFragment() {
 
     private fun initClickListeners() {
         binding.titleBar.setOnBackListener { closeOnBack() }
-        binding.btnSure.click { submitSuggestion() }
+        binding.btnSure.onClick { submitSuggestion() }
     }
 
     private fun closeOnBack() {

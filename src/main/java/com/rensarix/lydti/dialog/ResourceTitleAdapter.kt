@@ -9,10 +9,10 @@ import callback.ItemChangeCallback
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.rensarix.lydti.entity.ResourceTitleEntity
 import databinding.ItemResourceTitleBinding
-import utils.setVisible
+import ext.setVisible
 
 /**
- * Item remove and move events from ItemChangeCallback arrive here and are handed to j0 and c0 with
+ * Item remove and move events from ItemChangeCallback arrive here and are handed to removeAt and move with
  * the same indexes.
  */
 class ResourceTitleAdapter : BaseQuickAdapter<ResourceTitleEntity, ResourceTitleAdapter.ResourceTitleViewHolder>(),
@@ -56,10 +56,10 @@ class ResourceTitleAdapter : BaseQuickAdapter<ResourceTitleEntity, ResourceTitle
     }
 
     override fun onItemRemove(from: Int) {
-        j0(from)
+        removeAt(from)
     }
 
     override fun onItemMove(from: Int, to: Int) {
-        c0(from, to)
+        move(from, to)
     }
 }

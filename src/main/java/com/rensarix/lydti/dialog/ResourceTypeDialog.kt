@@ -17,8 +17,8 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.rensarix.lydti.entity.ResourceTitleEntity
 import com.rensarix.lydti.utils.UserPrefs
 import drag.ItemDragAndSwipe
-import ext.click
-import ext.dp
+import ext.onClick
+import ext.DimenUtils
 
 /**
  * 分类专题选择对话框
@@ -92,7 +92,7 @@ class ResourceTypeDialog : DialogFragment() {
                     this.width = width
                     // Full width, bottom-anchored, and 60.dp shorter than the screen, so a strip
                     // stays visible at the top.
-                    this.height = height - 60.dp
+                    this.height = height - DimenUtils.dpToPx(60)
                     this.gravity = Gravity.BOTTOM
                 }
             }
@@ -125,8 +125,8 @@ class ResourceTypeDialog : DialogFragment() {
     }
 
     private fun initListeners() {
-        binding.ivClose.click { onCloseClicked() }
-        binding.btnEdit.click { onEditClicked() }
+        binding.ivClose.onClick { onCloseClicked() }
+        binding.btnEdit.onClick { onEditClicked() }
         selectedAdapter.setOnItemClickListener { adapter, view, position ->
             onSelectedItemClicked(adapter, view, position)
         }

@@ -15,17 +15,17 @@ import app.binding.ClassItemBinding
 import databinding.LydtHomeBinding
 import app.exam.ExamDataStore
 import exam.SubjectSelector
-import extensions.onSafeClick
+import ext.onClick
 import com.rensarix.lydti.base.BaseFragment
 import com.rensarix.lydti.entity.Event
 import com.rensarix.lydti.entity.ExamRuleEntity
 import com.rensarix.lydti.entity.database.Categories
 import com.rensarix.lydti.ui.lydt.LydtQuestionListActivity
 import com.rensarix.lydti.utils.DatabaseHolder
-import com.rensarix.lydti.utils.EventBus
+import com.rensarix.lydti.utils.EventDispatcher
 import com.rensarix.lydti.utils.ExamDateCalculator
 import com.rensarix.lydti.utils.PageNavigator
-import com.rensarix.lydti.utils.ToastUtil
+import ext.ToastUtils
 import com.rensarix.lydti.utils.UserPrefs
 import com.rensarix.lydti.viewmodel.ExerciseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class LydtHomeFragment : BaseFragment() {
         onCategorySelected(it)
     }
 
-    override fun onViewCreated() {
+    override fun initView() {
         bindClickListeners()
         observeData()
         UserPrefs.setSubjectName("财经类")
@@ -73,12 +73,12 @@ class LydtHomeFragment : BaseFragment() {
         // Records the current subject and starts the category load before the click handlers are
         // wired.
         refPageData()
-        binding.selectResultTv.onSafeClick { onSelectResultClick(it) }
-        binding.continuAnswer.onSafeClick { onContinueClick(it) }
-        binding.toPdfImage.onSafeClick { onToPdfClick(it) }
-        binding.timeImage.onSafeClick { onTimeClick(it) }
-        binding.goToQusttionList.onSafeClick { onQuestionListClick(it) }
-        binding.errorListImage.onSafeClick { onErrorListClick(it) }
+        binding.selectResultTv.onClick { onSelectResultClick(it) }
+        binding.continuAnswer.onClick { onContinueClick(it) }
+        binding.toPdfImage.onClick { onToPdfClick(it) }
+        binding.timeImage.onClick { onTimeClick(it) }
+        binding.goToQusttionList.onClick { onQuestionListClick(it) }
+        binding.errorListImage.onClick { onErrorListClick(it) }
         refreshProgress()
     }
 
@@ -155,7 +155,7 @@ class LydtHomeFragment : BaseFragment() {
         if (list.size > 0 && last != null && cate != null) {
             PageNavigator.openChapterExercise(requireContext(), cate)
         } else {
-            ToastUtil.show("未存在做题记录~")
+            ToastUtils.show("未存在做题记录~")
             PageNavigator.openQuestionList(requireContext())
         }
     }
@@ -183,7 +183,7 @@ class LydtHomeFragment : BaseFragment() {
         if (cachedKey != SubjectSelector.getCurrentName()) {
             outlinePdfUrl = null
             refPageData()
-            EventBus.post(Event(9))
+            EventDispatcher.post(Event(9))
         }
     }
 
@@ -233,7 +233,7 @@ class LydtHomeFragment : BaseFragment() {
                 titleText.text = category.name
                 // The listener is set again on every bind, so a recycled row always reports its
                 // current category.
-                mainLayout.onSafeClick { onCategoryClick?.invoke(category) }
+                mainLayout.onClick { onCategoryClick?.invoke(category) }
             }
         }
 

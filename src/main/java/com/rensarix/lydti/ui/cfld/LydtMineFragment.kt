@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.l_2
 import com.bumptech.glide.load.resource.bitmap.n_2
 import com.rensarix.lydti.base.BaseFragment
 import com.rensarix.lydti.dialog.ConfirmDialog
-import com.rensarix.lydti.ui.lydt.LydtUnLoginConfirmDialog
+import com.rensarix.lydti.ui.lydt.LydtDeleteUserConfirmDialog
 import com.rensarix.lydti.utils.AccountManager
 import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.viewmodel.UserViewModel
@@ -25,7 +25,7 @@ import res.R
 import databinding.FragmentLydtMineBinding
 import ext.ToastUtils
 import ext.hide
-import ext.setDebouncedClick
+import ext.onClick
 import ext.show
 import analytics.Analytics
 import config.WebUrls
@@ -87,32 +87,32 @@ class LydtMineFragment : BaseFragment() {
 
     private fun bindClickListeners() {
         // 登录／个人信息
-        binding.layoutLogin.setDebouncedClick { onLayoutLoginClick(it) }
+        binding.layoutLogin.onClick { onLayoutLoginClick(it) }
 
         // 客服QQ
         binding.tvQqNumber.text = "support@contact.example"
         binding.btnCopyQq.setOnClickListener { copyQqNumber(it) }
 
         // 用户协议
-        binding.userPolicy.setDebouncedClick { onUserPolicyClick(it) }
+        binding.userPolicy.onClick { onUserPolicyClick(it) }
 
         // 隐私政策
-        binding.privatePolicy.setDebouncedClick { onPrivacyPolicyClick(it) }
+        binding.privatePolicy.onClick { onPrivacyPolicyClick(it) }
 
         // 关于我们
-        binding.aboutUs.setDebouncedClick { onAboutUsClick(it) }
+        binding.aboutUs.onClick { onAboutUsClick(it) }
 
         // 退出登录
-        binding.btnLogout.setDebouncedClick() { onLogoutClick(it) }
+        binding.btnLogout.onClick { onLogoutClick(it) }
 
         // 注销
-        binding.unRegiest.setDebouncedClick { onLogOffClick(it) }
+        binding.unRegiest.onClick { onLogOffClick(it) }
     }
 
     private fun onLogoutClick(v: View) {
-        Analytics.logEvent("wd", "td")
+        Analytics.track("wd", "td")
         // Logout runs only from the dialog's confirm callback.
-        LydtUnLoginConfirmDialog.show(
+        LydtDeleteUserConfirmDialog.show(
             requireActivity(),
             content = getString(R.string.tip_title_logout)
         ) {
@@ -126,7 +126,7 @@ class LydtMineFragment : BaseFragment() {
     }
 
     private fun onLogOffClick(v: View) {
-        Analytics.logEvent("zs", "zz")
+        Analytics.track("zs", "zz")
         // Account deletion is requested only after the user confirms.
         ConfirmDialog.show(
             requireActivity(),

@@ -18,9 +18,9 @@ import com.hf.sxcece.ssxc.ExamNavigator
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.entity.CityEntity
 import com.rensarix.lydti.utils.PageNavigator
-import extensions.hide
-import extensions.onClick
-import extensions.show
+import ext.hide
+import ext.onClick
+import ext.show
 
 class LydtNew2UserInfoActivity : BaseActivity() {
 
@@ -49,12 +49,12 @@ class LydtNew2UserInfoActivity : BaseActivity() {
      */
     var onOptionPicked: ((Int, String?) -> Unit)? = { pos, text -> onOptionPicked(pos, text) }
 
-    override fun setupStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .R()
-            .f0(R.color.transparent)
-            .h0(true)
-            .E()
+            .transparentStatusBar()
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(true)
+            .init()
     }
 
     private fun initListeners() {

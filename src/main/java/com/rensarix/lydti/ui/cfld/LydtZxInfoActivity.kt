@@ -6,7 +6,7 @@ import databinding.ZxInfoActivityBinding
 import res.R
 import com.gyf.immersionbar.ImmersionBar
 import com.rensarix.lydti.base.BaseActivity
-import extensions.onClick
+import ext.onClick
 
 class LydtZxInfoActivity : BaseActivity() {
 
@@ -20,12 +20,12 @@ class LydtZxInfoActivity : BaseActivity() {
 
     private lateinit var binding: ZxInfoActivityBinding
 
-    override fun setupStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .R()
-            .f0(R.color.transparent)
-            .h0(true)
-            .E()
+            .transparentStatusBar()
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(true)
+            .init()
     }
 
     private fun setupViews() {

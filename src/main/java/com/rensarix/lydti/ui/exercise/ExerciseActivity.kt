@@ -21,9 +21,9 @@ import ext.compatColor
 import ext.formatTime
 import ext.hide
 import ext.setEnabledState
-import ext.setOnThrottledClick
+import ext.onClick
 import ext.show
-import ext.showToast
+import ext.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -183,14 +183,14 @@ class ExerciseActivity : BaseActivity() {
     }
 
     private fun bindClickListeners() {
-        binding.btnQuestionMode.setOnThrottledClick { switchToQuestionMode(this, it) }
-        binding.btnAnswerMode.setOnThrottledClick { switchToAnswerMode(this, it) }
-        wrongQuestionIcon.setOnThrottledClick { onWrongMarkClick(this, it) }
-        binding.tvIndex.setOnThrottledClick { onSelectQuestionClick(this, it) }
+        binding.btnQuestionMode.onClick { switchToQuestionMode(this, it) }
+        binding.btnAnswerMode.onClick { switchToAnswerMode(this, it) }
+        wrongQuestionIcon.onClick { onWrongMarkClick(this, it) }
+        binding.tvIndex.onClick { onSelectQuestionClick(this, it) }
         binding.btnPreQuestion.setOnClickListener { onPreviousClick(this, it) }
         binding.btnNextQuestion.setOnClickListener { onNextClick(this, it) }
-        binding.btnConfirm.setOnThrottledClick { onSubmitClick(it) }
-        binding.btnOnlySeeError.setOnThrottledClick { toggleErrorsOnly(this, it) }
+        binding.btnConfirm.onClick { onSubmitClick(it) }
+        binding.btnOnlySeeError.onClick { toggleErrorsOnly(this, it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -282,7 +282,7 @@ class ExerciseActivity : BaseActivity() {
             return
         }
 
-        showToast(R.string.tip_exam_not_end)
+        ToastUtils.show(R.string.tip_exam_not_end)
         exam?.let { lastExam ->
             scope.launch {
                 DatabaseHolder.getDatabase()?.examDao?.submitExam(lastExam)

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemExerciseOptionBinding
-import app.ext.hide
-import app.ext.show
+import ext.hide
+import ext.show
 import app.res2.DrawableIds
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.rensarix.lydti.entity.ExerciseItemEntity

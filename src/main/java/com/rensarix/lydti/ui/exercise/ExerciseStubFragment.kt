@@ -92,6 +92,6 @@ class ExerciseStubFragment : BaseFragment() {
         loadData()
     }
 
-    override fun initData() {
+    override fun initView() {
     }
 }

@@ -26,8 +26,9 @@ import com.rensarix.lydti.utils.SpanBuilder
 import com.rensarix.lydti.utils.UserPrefs
 import ext.DimenUtils
 import ext.ToastUtils
-import ext.ViewExtensions
-import ext.ViewExtensions.setVisible
+import ext.textSpan
+import ext.setVisible
+import ext.sp
 
 @BindEventBus
 class MultiChoiceExerciseFragment : BaseExerciseFragment() {
@@ -74,8 +75,8 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
     }
 
     fun buildAnswerSpan(question: Question, textSpan: SpanBuilder) {
-        textSpan.appendRes(R.string.answer)
-        textSpan.setSpacing(DimenUtils.dp(10))
+        textSpan.appendText(R.string.answer)
+        textSpan.appendSpace(DimenUtils.dpToPx(10))
         textSpan.appendText(question.answer ?: "", 0xFF16D229.toInt())
     }
 
@@ -86,8 +87,8 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         initExtras()
     }
 
-    override fun handleEvent(event: Event) {
-        super.handleEvent(event)
+    override fun onEvent(event: Event) {
+        super.onEvent(event)
         // Code 2 clears the answered state, then shows or hides the result depending on the event
         // data. Data that is not a Boolean hides it.
         if (event.code == 2) {
@@ -100,7 +101,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
             if (!isSubmittable()) return
             val selectedCount = adapter.items.count { it.isSelected }
             if (selectedCount < 2) {
-                ToastUtils.showShort(R.string.please_select_at_least_2_answer)
+                ToastUtils.show(R.string.please_select_at_least_2_answer)
                 return
             }
 
@@ -129,9 +130,9 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         val question = question ?: return
         val labelRes = QuestionTypeHelper.typeLabelRes(question.type)
         val prefix = SpannableString(getString(labelRes))
-        val corner = DimenUtils.sp(12)
+        val corner = 12.sp
         prefix.setSpan(
-            RoundedTextSpan(corner, background = 0xFFB1CBB8.toInt(), textColor = 0xFFFFFFFF.toInt()),
+            RoundedTextSpan(corner, bgColor = 0xFFB1CBB8.toInt(), textColor = 0xFFFFFFFF.toInt()),
             0,
             prefix.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -170,7 +171,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
             }
         }
 
-        ViewExtensions.buildText(binding.answerText) {
+        binding.answerText.textSpan {
             buildAnswerSpan(question, this)
         }
 

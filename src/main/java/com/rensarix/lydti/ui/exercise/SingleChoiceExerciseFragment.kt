@@ -27,7 +27,9 @@ import eventbus.BindEventBus
 import res.R
 import ext.DimenUtils
 import ext.ToastUtils
-import ext.ViewExtensions
+import ext.setVisible
+import ext.sp
+import ext.textSpan
 
 @BindEventBus
 class SingleChoiceExerciseFragment : BaseExerciseFragment() {
@@ -56,9 +58,9 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
     private class OptionsMapTypeToken : TypeToken<Map<String, String>>()
 
     private fun setAnswerVisible(visible: Boolean) {
-        ViewExtensions.setVisible(binding.tvAnswer, visible)
-        ViewExtensions.setVisible(binding.tvTitleExplain, visible)
-        ViewExtensions.setVisible(binding.layoutExplain, visible)
+        binding.tvAnswer.setVisible(visible)
+        binding.tvTitleExplain.setVisible(visible)
+        binding.layoutExplain.setVisible(visible)
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -102,7 +104,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
         it.appendText(R.string.answer)
         it.appendSpace(DimenUtils.dpToPx(10))
         // A null answer shows as empty text after the label.
-        it.appendColored(question.answer ?: "", -0xe92dd7)
+        it.appendText(question.answer ?: "", -0xe92dd7)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,12 +130,12 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
         val qType = QuestionTypeHelper.getTypeNameRes(entity.type)
         val qTypeText = getString(qType)
         val span = SpannableString(qTypeText)
-        val radius = DimenUtils.spToPx(12)
+        val radius = 12.sp
         span.setSpan(
             RoundedTextSpan(
                 radius,
-                txtColor = -5125192,
-                txtSolidColor = -1
+                bgColor = -5125192,
+                textColor = -1
             ), 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val title = RichTextHelper.parseWithPrefix(requireContext(), entity.question ?: "", span)
@@ -175,7 +177,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
                 adapter.notifyDataSetChanged()
             }
         }
-        ViewExtensions.textSpan(binding.tvAnswer) {
+        binding.tvAnswer.textSpan {
             buildAnswerSpan(entity, this)
         }
         val explainTxt = entity.explain

@@ -10,12 +10,12 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.annotation.BindEventBus
+import eventbus.BindEventBus
 import app.binding.FragmentTextExerciseBinding
-import app.ext.dp
-import app.ext.hide
-import app.ext.show
-import app.ext.showKeyboard
+import ext.DimenUtils
+import ext.hide
+import ext.show
+import ext.showKeyboard
 import res.R
 import com.rensarix.lydti.entity.ChapterEntity
 import com.rensarix.lydti.entity.Event
@@ -49,8 +49,8 @@ class TextExerciseFragment : BaseExerciseFragment() {
 
     private lateinit var binding: FragmentTextExerciseBinding
 
-    override fun handleEvent(event: Event) {
-        super.handleEvent(event)
+    override fun onEvent(event: Event) {
+        super.onEvent(event)
         if (event.code == 2) {
             // Missing or non-Boolean data hides the explanation.
             setExplainVisible(event.data as? Boolean ?: false)
@@ -112,8 +112,8 @@ class TextExerciseFragment : BaseExerciseFragment() {
         val typeSpannable = SpannableString(typeHint)
         typeSpannable.setSpan(
             RoundedTextSpan(
-                radius = 12.dp,
-                bg = 0xFFB1CBB8.toInt(),
+                DimenUtils.dpToPx(12),
+                bgColor = 0xFFB1CBB8.toInt(),
                 textColor = Color.WHITE
             ),
             0,

@@ -21,9 +21,9 @@ import com.rensarix.lydti.utils.GridSpacingDecoration
 import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.utils.UserPrefs
 import com.rensarix.lydti.viewmodel.ExerciseViewModel
-import extensions.clickWithDelay
-import extensions.dp
-import extensions.formatFloat
+import ext.onClick
+import ext.DimenUtils
+import ext.formatFloat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentHomeBinding.inflate(inflater, container, false).also { binding = it }.root
 
-    override fun initViews() {
+    override fun initView() {
         initRecycler()
         initClickListeners()
         observeViewModel()
@@ -72,13 +72,13 @@ class HomeFragment : BaseFragment() {
 
     private fun initClickListeners() {
         binding.apply {
-            ivSelectSubject.clickWithDelay {  // 选择科目
+            ivSelectSubject.onClick {  // 选择科目
                 PageNavigator.openSubjectSelect(requireContext(), subjectLauncher, true)
-                Analytics.trackEvent("ind", "km")
+                Analytics.track("ind", "km")
             }
-            layoutCalendar.clickWithDelay {  // 打开考试倒计时界面
+            layoutCalendar.onClick {  // 打开考试倒计时界面
                 PageNavigator.openExamCalendar(requireContext())
-                Analytics.trackEvent("ind", "rl")
+                Analytics.track("ind", "rl")
             }
         }
         adapter.setOnItemClickListener { _, _, position -> onItemClick(position) }
@@ -90,27 +90,27 @@ class HomeFragment : BaseFragment() {
         when (position) {
             0 -> { // 题库练习
                 PageNavigator.openQuestionBank(requireContext())
-                Analytics.trackEvent("ind", "tk")
+                Analytics.track("ind", "tk")
             }
             1 -> { // 模拟试考场
                 PageNavigator.openSimulatedExam(requireContext())
-                Analytics.trackEvent("ind", "mk")
+                Analytics.track("ind", "mk")
             }
             2 -> { // 错题收藏
                 PageNavigator.openWrongQuestions(requireContext())
-                Analytics.trackEvent("ind", "cs")
+                Analytics.track("ind", "cs")
             }
             3 -> { // 新闻资讯
                 PageNavigator.openNewsList(requireContext())
-                Analytics.trackEvent("ind", "xz")
+                Analytics.track("ind", "xz")
             }
             4 -> { // 打开考试大纲
                 openOutline()
-                Analytics.trackEvent("ind", "kd")
+                Analytics.track("ind", "kd")
             }
             5 -> { // 打开考试倒计时界面
                 PageNavigator.openExamCalendar(requireContext())
-                Analytics.trackEvent("ind", "kj")
+                Analytics.track("ind", "kj")
             }
         }
     }
@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment() {
     private fun initRecycler() {
         binding.rvHome.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.rvHome.adapter = adapter
-        binding.rvHome.addItemDecoration(GridSpacingDecoration(dp(30)))
+        binding.rvHome.addItemDecoration(GridSpacingDecoration(DimenUtils.dpToPx(30)))
         // 设置数据
         val items = arrayListOf(HomeItemEntity(
                 getString(R.string.question_bank_exercise),

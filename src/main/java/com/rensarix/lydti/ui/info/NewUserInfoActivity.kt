@@ -138,6 +138,6 @@ class NewUserInfoActivity : BaseActivity() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.n0(this).R().f0(R.color.transparent).h0(true).E()
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.transparent).statusBarDarkFont(true).init()
     }
 }

@@ -16,7 +16,7 @@ import com.rensarix.lydti.entity.WrongQuestionCollectEntity
 import com.rensarix.lydti.utils.DividerDecoration
 import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.utils.UserPrefs
-import ktx.DimenUtils
+import ext.DimenUtils
 
 /**
  * Lists the wrong-question entries saved in UserPrefs. Tapping an entry opens the question page

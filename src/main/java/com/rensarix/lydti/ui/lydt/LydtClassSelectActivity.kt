@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hf.sxcece.ssxc.ClassSelectHandler
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.utils.GridSpacingDecoration
-import ktx.DimenUtils
+import ext.DimenUtils
 
 /**
  * Screen for choosing a class. Back is blocked, so the only way out is picking a name, which saves

@@ -19,10 +19,10 @@ import com.rensarix.lydti.entity.ChapterEntity
 import com.rensarix.lydti.entity.database.Categories
 import com.rensarix.lydti.ui.cfld.data.ChapterEntityRecord
 import com.rensarix.lydti.utils.DatabaseHolder
-import common.DateFormatter
+import ext.DateFormatter
 import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.utils.UserPrefs
-import common.onDelayedClick
+import ext.onClick
 import com.rensarix.lydti.viewmodel.ExerciseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,8 +63,8 @@ class LydtQuestionListActivity : BaseActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.back.onDelayedClick { finish() }
-        binding.title.onDelayedClick {
+        binding.back.onClick { finish() }
+        binding.title.onClick {
             if (binding.tabRecycler.visibility == View.GONE) {
                 // The adapter is rebuilt on each opening so the highlight follows the current
                 // selectedCategory.
@@ -162,7 +162,7 @@ class LydtQuestionListActivity : BaseActivity() {
             holder.binding.nameText.text = category.name
             // Selection is matched by name, not id, so tabs sharing a name all show as selected.
             holder.binding.nameText.isSelected = selectedCategory.name == category.name
-            holder.binding.nameText.onDelayedClick {
+            holder.binding.nameText.onClick {
                 // selectedCategory lives in the companion object, so it is shared by every
                 // instance of this screen.
                 selectedCategory = category
@@ -207,7 +207,7 @@ class LydtQuestionListActivity : BaseActivity() {
                     progressText.text = "$correctCount/${total} 正确率${correctRatio}%"
                 }
 
-                mianLayout.onDelayedClick {
+                mianLayout.onClick {
                     PageNavigator.openChapter(mianLayout.context, chapter) // 跳转刷题页
                     // A null sub-subject makes the key end in "-null", since string templates
                     // print null that way.

@@ -18,7 +18,7 @@ import com.rensarix.lydti.viewmodel.UserViewModel
 import analytics.Analytics
 import databinding.FragmentMineBinding
 import ext.hide
-import ext.setOnDebounceClick
+import ext.onClick
 import ext.show
 import app.res2.DrawableIds
 import res.R
@@ -47,12 +47,12 @@ class MineFragment : BaseFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.layoutLogin.setOnDebounceClick { onLoginClick(it) }
-        binding.btnSetting.setOnDebounceClick { onSettingClick(it) }
-        binding.btnActivity.setOnDebounceClick { onActivityClick(it) }
-        binding.btnSuggestion.setOnDebounceClick { onSuggestionClick(it) }
-        binding.btnShare.setOnDebounceClick { onShareClick(it) }
-        binding.btnLogout.setOnDebounceClick { onLogoutClick(it) }
+        binding.layoutLogin.onClick { onLoginClick(it) }
+        binding.btnSetting.onClick { onSettingClick(it) }
+        binding.btnActivity.onClick { onActivityClick(it) }
+        binding.btnSuggestion.onClick { onSuggestionClick(it) }
+        binding.btnShare.onClick { onShareClick(it) }
+        binding.btnLogout.onClick { onLogoutClick(it) }
     }
 
     private fun observeUser() {

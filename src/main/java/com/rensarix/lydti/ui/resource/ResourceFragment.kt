@@ -16,8 +16,8 @@ import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.utils.TabIndicatorBinder
 import com.rensarix.lydti.utils.UserPrefs
 import com.rensarix.lydti.viewmodel.ExerciseViewModel
-import extensions.dpToPx
-import extensions.onClick
+import ext.DimenUtils
+import ext.onClick
 import analytics.Analytics
 
 /**
@@ -41,7 +41,7 @@ class ResourceFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun init() {
+    override fun initView() {
 
         // 初始化数据
         setupData()
@@ -83,7 +83,7 @@ class ResourceFragment : BaseFragment() {
     private fun onTabTitleClick(position: Int) {
         // 打点记录
         val tab = displayedTabs[position]
-        Analytics.trackWithLabel("det", "zl", "${tab.name ?: ""}")
+        Analytics.track("det", "zl", "${tab.name ?: ""}")
     }
 
     private fun observeData() {
@@ -144,7 +144,7 @@ class ResourceFragment : BaseFragment() {
             magicIndicator = binding.magicIndicator,
             viewPager = binding.viewPager2,
             titles = titles,
-            roundRectRadius = dpToPx(6),
+            roundRectRadius = DimenUtils.dpToPx(6),
             onTitleClick = { position ->
                 onTabTitleClick(position)
             }

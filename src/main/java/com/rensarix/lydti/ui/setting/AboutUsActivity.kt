@@ -4,7 +4,7 @@ import android.os.Bundle
 import databinding.ActivityAboutUsBinding
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.utils.PageNavigator
-import common.onThrottledClick
+import ext.onClick
 import config.AppUrls
 import magicx.device.c_2
 
@@ -29,8 +29,8 @@ class AboutUsActivity: BaseActivity() {
     private fun setupViews() {
         // The label is "v" followed by the value of c_2.f().
         binding.tvVersion.text = "v${c_2.f()}"
-        binding.userPolicy.onThrottledClick { openUserPolicy() }
-        binding.privatePolicy.onThrottledClick { openPrivacyPolicy() }
+        binding.userPolicy.onClick { openUserPolicy() }
+        binding.privatePolicy.onClick { openPrivacyPolicy() }
     }
 
     private fun openUserPolicy() {

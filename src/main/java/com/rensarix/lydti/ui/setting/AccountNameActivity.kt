@@ -8,9 +8,9 @@ import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.utils.AccountManager
 import com.rensarix.lydti.utils.UserPrefs
 import com.rensarix.lydti.viewmodel.UserViewModel
-import common.ContextColorUtils
-import common.ToastUtils
-import common.onThrottledClick
+import ext.showKeyboard
+import ext.ToastUtils
+import ext.onClick
 
 class AccountNameActivity : BaseActivity() {
 
@@ -28,7 +28,7 @@ class AccountNameActivity : BaseActivity() {
     }
 
     private fun setupSubmitButton() {
-        binding.btnSure.onThrottledClick { onSubmitClicked() }
+        binding.btnSure.onClick { onSubmitClicked() }
     }
 
     private fun onSubmitClicked() {
@@ -41,7 +41,7 @@ class AccountNameActivity : BaseActivity() {
     }
 
     private fun showKeyboard() {
-        ContextColorUtils.showKeyboard(this, binding.etAccountName)
+        showKeyboard(binding.etAccountName)
     }
 
     private fun observeResult() {

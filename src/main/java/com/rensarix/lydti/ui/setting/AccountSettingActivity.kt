@@ -11,7 +11,7 @@ import com.rensarix.lydti.dialog.ConfirmDialog
 import com.rensarix.lydti.utils.AccountManager
 import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.viewmodel.UserViewModel
-import common.onThrottledClick
+import ext.onClick
 import analytics.Analytics
 
 class AccountSettingActivity : BaseActivity() {
@@ -33,9 +33,9 @@ class AccountSettingActivity : BaseActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.btnAccountName.onThrottledClick { onAccountNameClicked() }
-        binding.btnChangePhone.onThrottledClick { onChangePhoneClicked() }
-        binding.btnAccountDelete.onThrottledClick { onAccountDeleteClicked() }
+        binding.btnAccountName.onClick { onAccountNameClicked() }
+        binding.btnChangePhone.onClick { onChangePhoneClicked() }
+        binding.btnAccountDelete.onClick { onAccountDeleteClicked() }
     }
 
     /**
@@ -43,18 +43,18 @@ class AccountSettingActivity : BaseActivity() {
      */
     private fun onAccountNameClicked() {
         PageNavigator.toAccountName(this)
-        Analytics.onEvent("zs", "zm")
+        Analytics.track("zs", "zm")
         finish()
     }
 
     private fun onChangePhoneClicked() {
         PageNavigator.toChangePhone(this)
-        Analytics.onEvent("zs", "sg")
+        Analytics.track("zs", "sg")
         finish()
     }
 
     private fun onAccountDeleteClicked() {
-        Analytics.onEvent("zs", "zz")
+        Analytics.track("zs", "zz")
         // logOut is called only from the confirm action.
         ConfirmDialog.show(this, getString(R.string.tip_title_log_off), getString(R.string.tip_content_log_off)) {
             viewModel.logOut()

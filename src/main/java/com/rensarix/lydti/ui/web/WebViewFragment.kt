@@ -26,23 +26,22 @@ class WebViewFragment : BaseFragment() {
          * the readers below use.
          */
         fun newInstance(url: String, bgColor: Int = Color.WHITE) = WebViewFragment().apply {
-            y1(
+            arguments =
                 bundleOf(
                     Pair("url", url),
                     Pair("webViewBgColor", bgColor)
                 )
-            )
         }
 
         private fun Fragment.readUrlArg(): String =
-            m()?.getString("url") ?: ""
+            arguments?.getString("url") ?: ""
 
         /**
          * Color.WHITE applies only when there are no arguments at all. A bundle without the key
          * yields 0, as Bundle.getInt does.
          */
         private fun Fragment.readBgColorArg(): Int =
-            m()?.getInt("webViewBgColor") ?: Color.WHITE
+            arguments?.getInt("webViewBgColor") ?: Color.WHITE
     }
 
     private val url by lazy { readUrlArg() }
@@ -76,7 +75,7 @@ class WebViewFragment : BaseFragment() {
     /**
      * Order matters: loadUrl dereferences webView, which only exists after setupView.
      */
-    override fun onFragmentReady() {
+    override fun initView() {
         setupView()
         loadUrl()
     }
@@ -97,8 +96,8 @@ class WebViewFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // 销毁WebView
         WebViewUtils.destroyWebView(webView)
     }

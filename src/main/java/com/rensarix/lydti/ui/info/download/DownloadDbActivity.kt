@@ -14,7 +14,7 @@ import com.rensarix.lydti.entity.Event
 import com.rensarix.lydti.network.DownloadViewModel
 import com.rensarix.lydti.utils.AccountManager
 import com.rensarix.lydti.utils.DatabaseHolder
-import com.rensarix.lydti.utils.EventBus
+import com.rensarix.lydti.utils.EventDispatcher
 import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.utils.UserPrefs
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class DownloadDbActivity : BaseActivity() {
     internal fun closeActivity() {
         // The event is posted only for logged-in users. The animator is cancelled before leaving.
         if (AccountManager.isLoggedIn()) {
-            EventBus.post(Event(8))
+            EventDispatcher.post(Event(8))
         }
         progressAnimator?.cancel()
         PageNavigator.navigateBack(this@DownloadDbActivity)

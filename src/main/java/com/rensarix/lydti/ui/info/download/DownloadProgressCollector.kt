@@ -5,7 +5,7 @@ import com.rensarix.lydti.entity.DownloadProgressEntity
 import com.rensarix.lydti.utils.DatabaseHolder
 import com.rensarix.lydti.utils.UserPrefs
 import kotlinx.coroutines.flow.FlowCollector
-import ext.toast
+import ext.ToastUtils
 
 internal class DownloadProgressCollector(
     private val activity: DownloadDbActivity
@@ -38,7 +38,7 @@ internal class DownloadProgressCollector(
         }
 
         is DownloadProgressEntity.Error -> {
-            toast(R.string.download_failed)
+            ToastUtils.show(R.string.download_failed)
         }
     }
 }

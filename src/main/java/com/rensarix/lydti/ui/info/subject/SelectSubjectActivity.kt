@@ -15,9 +15,9 @@ import com.rensarix.lydti.utils.DividerDecoration
 import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.utils.UserPrefs
 import com.rensarix.lydti.viewmodel.ExerciseViewModel
-import ext.dp
-import ext.getColorCompat
-import ext.setOnDebounceClickListener
+import ext.DimenUtils
+import ext.compatColor
+import ext.onClick
 import ext.setTopMargin
 import analytics.Analytics
 
@@ -57,7 +57,7 @@ class SelectSubjectActivity : BaseActivity() {
     }
 
     private fun setupRecyclerViews() {
-        binding.layoutSubject.setTopMargin(10.dp)
+        binding.layoutSubject.setTopMargin(DimenUtils.dpToPx(10))
 
         binding.rvSubject.run {
             adapter = subjectAdapter
@@ -68,10 +68,10 @@ class SelectSubjectActivity : BaseActivity() {
             adapter = subSubjectAdapter
             addItemDecoration(
                 DividerDecoration(
-                    dividerHeight = 1.dp,
-                    dividerColor = this@SelectSubjectActivity.getColorCompat(R.color.color_0D000000),
-                    paddingStart = 20.dp,
-                    paddingEnd = 20.dp,
+                    dividerHeight = DimenUtils.dpToPx(1),
+                    dividerColor = this@SelectSubjectActivity.compatColor(R.color.color_0D000000),
+                    paddingStart = DimenUtils.dpToPx(20),
+                    paddingEnd = DimenUtils.dpToPx(20),
                     orientation = 1
                 )
             )
@@ -117,7 +117,7 @@ class SelectSubjectActivity : BaseActivity() {
             subSubjectPosition = subSubjectAdapter.selectedPosition
         }
 
-        binding.btnSure.setOnDebounceClickListener { confirmSelection() }
+        binding.btnSure.onClick { confirmSelection() }
 
     }
 
@@ -188,10 +188,10 @@ class SelectSubjectActivity : BaseActivity() {
         finish()
     }
 
-    override fun initStatusBar() {
-        ImmersionBar.with(this).R()
-            .j(true)
-            .f0(R.color.color_f5f5f5)
-            .h0(true).E()
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).transparentStatusBar()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.color_f5f5f5)
+            .statusBarDarkFont(true).init()
     }
 }

@@ -10,8 +10,8 @@ import com.rensarix.lydti.dialog.LoadingDialog
 import com.rensarix.lydti.dialog.showLoadingDialog
 import com.rensarix.lydti.utils.ShareUtils
 import com.rajat.pdfviewer.PdfRendererView
-import common.onThrottledClick
-import common.setVisible
+import ext.onClick
+import ext.setVisible
 
 class PdfActivity: BaseActivity() {
 
@@ -37,11 +37,11 @@ class PdfActivity: BaseActivity() {
         // Close the loading dialog once the PDF has loaded or failed.
         binding.pdfView.statusListener = object: PdfRendererView.StatusCallBack {
             override fun onPdfLoadSuccess(absolutePath: String) {
-                loadingDialog?.R1()
+                loadingDialog?.dismiss()
             }
 
             override fun onError(error: Throwable) {
-                loadingDialog?.R1()
+                loadingDialog?.dismiss()
             }
         }
         // Loading is tied to this activity's lifecycleScope and lifecycle.
@@ -57,7 +57,7 @@ class PdfActivity: BaseActivity() {
     }
 
     private fun setupShareButton() {
-        binding.ivShare.onThrottledClick {
+        binding.ivShare.onClick {
             shareLink()
         }
     }
