@@ -18,8 +18,8 @@ class BitmapCache private constructor() {
     fun get(key: String): Bitmap? = cache.get(key)
 
     companion object {
-        private val instance by lazy { BitmapCache() }
+        private val cache by lazy { BitmapCache() }
 
-        fun getInstance(): BitmapCache = instance
+        fun getInstance(): BitmapCache = cache
     }
 }

@@ -166,7 +166,7 @@ class LydtHomeFragment : BaseFragment() {
 
     private fun onQuestionListClick(v: View) = PageNavigator.openQuestionList(requireContext())
 
-    private fun onErrorListClick(v: View) = PageNavigator.openErrorList(requireContext())
+    private fun onErrorListClick(v: View) = PageNavigator.openWrongQuestions(requireContext())
 
     private fun onCategorySelected(data: Categories) {
         selectedCategory = data

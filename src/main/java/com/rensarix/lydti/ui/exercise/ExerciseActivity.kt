@@ -120,16 +120,16 @@ class ExerciseActivity : BaseActivity() {
                     activity.questionIds = exam.questions?.map { it.question_id ?: 0 }
                     activity.setupPager()
                 }
-                (activity.binding.btnOnlySeeError.setTextColor(activity.compatColor(R.color.color_999999)))
-                (activity.binding.btnOnlySeeError.setBackgroundResource(R.drawable.shape_exercise_mode_btn))
+                (activity.binding.onlySeeErrorButton.setTextColor(activity.compatColor(R.color.color_999999)))
+                (activity.binding.onlySeeErrorButton.setBackgroundResource(R.drawable.shape_exercise_mode_btn))
             } else {
                 activity.exam?.let { exam ->
                     activity.questionIds =
                         exam.questions?.filter { it.isCorrect == false }?.map { it.question_id ?: 0 }
                     activity.setupPager()
                 }
-                (activity.binding.btnOnlySeeError.setTextColor(activity.compatColor(R.color.black)))
-                (activity.binding.btnOnlySeeError.setBackgroundResource(R.drawable.lydt_confirm_dialog_yes_btn_bg))
+                (activity.binding.onlySeeErrorButton.setTextColor(activity.compatColor(R.color.black)))
+                (activity.binding.onlySeeErrorButton.setBackgroundResource(R.drawable.lydt_confirm_dialog_yes_btn_bg))
             }
             // The branch above reads the old value, so the flag flips only after the list is
             // rebuilt. The filter keeps only isCorrect == false, so questions whose isCorrect is
@@ -145,17 +145,17 @@ class ExerciseActivity : BaseActivity() {
                 // toggle shown and confirm hidden.
                 answerMode = true
                 updateModeButtons()
-                binding.layoutAnswerMode.hide()
-                binding.tvExamResult.show()
-                binding.btnOnlySeeError.show()
-                binding.btnConfirm.hide()
+                binding.answerModeLayout.hide()
+                binding.examResultText.show()
+                binding.onlySeeErrorButton.show()
+                binding.confirmButton.hide()
             } else {
                 // A live exam starts its countdown, hides navigation and records its start through
                 // the DAO.
                 startExamTimer(it.duration)
-                binding.layoutAnswerMode.hide()
-                binding.btnNextQuestion.hide()
-                binding.btnPreQuestion.hide()
+                binding.answerModeLayout.hide()
+                binding.nextQuestionButton.hide()
+                binding.preQuestionButton.hide()
                 scope.launch {
                     DatabaseHolder.getDatabase()?.examDao?.startExam(it)
                 }
@@ -183,22 +183,22 @@ class ExerciseActivity : BaseActivity() {
     }
 
     private fun bindClickListeners() {
-        binding.btnQuestionMode.onClick { switchToQuestionMode(this, it) }
-        binding.btnAnswerMode.onClick { switchToAnswerMode(this, it) }
+        binding.questionModeButton.onClick { switchToQuestionMode(this, it) }
+        binding.answerModeButton.onClick { switchToAnswerMode(this, it) }
         wrongQuestionIcon.onClick { onWrongMarkClick(this, it) }
-        binding.tvIndex.onClick { onSelectQuestionClick(this, it) }
-        binding.btnPreQuestion.setOnClickListener { onPreviousClick(this, it) }
-        binding.btnNextQuestion.setOnClickListener { onNextClick(this, it) }
-        binding.btnConfirm.onClick { onSubmitClick(it) }
-        binding.btnOnlySeeError.onClick { toggleErrorsOnly(this, it) }
+        binding.indexText.onClick { onSelectQuestionClick(this, it) }
+        binding.preQuestionButton.setOnClickListener { onPreviousClick(this, it) }
+        binding.nextQuestionButton.setOnClickListener { onNextClick(this, it) }
+        binding.confirmButton.onClick { onSubmitClick(it) }
+        binding.onlySeeErrorButton.onClick { toggleErrorsOnly(this, it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 updateIndexText()
                 // Both buttons are shown first, and updateNavButtons then hides whichever does not
                 // apply.
-                binding.btnPreQuestion.show()
-                binding.btnNextQuestion.show()
+                binding.preQuestionButton.show()
+                binding.nextQuestionButton.show()
                 updateNavButtons()
             }
         })
@@ -207,9 +207,9 @@ class ExerciseActivity : BaseActivity() {
     fun updateConfirmButton(enabled: Boolean) {
         // In answer mode the confirm button is hidden outright instead of being disabled.
         if (answerMode) {
-            binding.btnConfirm.hide()
+            binding.confirmButton.hide()
         } else {
-            binding.btnConfirm.setEnabledState(newState = enabled)
+            binding.confirmButton.setEnabledState(newState = enabled)
         }
     }
 
@@ -251,22 +251,22 @@ class ExerciseActivity : BaseActivity() {
         // During an exam, swiping and the prev/next buttons are disabled. Progress then only
         // happens through goToNextQuestion, and the timer ends the exam.
         if (isExamInProgress()) {
-            binding.btnNextQuestion.hide()
-            binding.btnPreQuestion.hide()
+            binding.nextQuestionButton.hide()
+            binding.preQuestionButton.hide()
             binding.viewPager.isUserInputEnabled = false
             return
         }
 
         if (hasPrevious()) {
-            binding.btnPreQuestion.show()
+            binding.preQuestionButton.show()
         } else {
-            binding.btnPreQuestion.hide()
+            binding.preQuestionButton.hide()
         }
 
         if (hasNext()) {
-            binding.btnNextQuestion.show()
+            binding.nextQuestionButton.show()
         } else {
-            binding.btnNextQuestion.hide()
+            binding.nextQuestionButton.hide()
         }
     }
 
@@ -291,13 +291,13 @@ class ExerciseActivity : BaseActivity() {
     }
 
     fun startExamTimer(totalSeconds: Int) {
-        binding.tvExamTime.show()
+        binding.examTimeText.show()
         lifecycleScope.launch {
             // Counts down inclusive of 0, so totalSeconds + 1 ticks run. For example, 60 shows 60
             // down to 0 over about 61 seconds. lifecycleScope stops the loop if the activity is
             // destroyed first.
             for (second in totalSeconds downTo 0) {
-                binding.tvExamTime.text =
+                binding.examTimeText.text =
                     getString(R.string.time_stub, second.formatTime())
                 delay(1_000)
             }
@@ -335,6 +335,7 @@ class ExerciseActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ExerciseActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        chapterEntity = intent.getParcelableExtra("chapterEntity")
         // If chapterEntity is null, questionIds stays null and the pager has no pages.
         questionIds = chapterEntity?.questionIds
         initExamState()
@@ -376,13 +377,13 @@ class ExerciseActivity : BaseActivity() {
 
     fun setResultText(correct: Boolean) {
         if (correct) {
-            binding.tvExamResult.setText(R.string.correct)
-            binding.tvExamResult.setTextColor(
+            binding.examResultText.setText(R.string.correct)
+            binding.examResultText.setTextColor(
                 compatColor(R.color.color_16d229)
             )
         } else {
-            binding.tvExamResult.setText(R.string.error)
-            binding.tvExamResult.setTextColor(
+            binding.examResultText.setText(R.string.error)
+            binding.examResultText.setTextColor(
                 compatColor(R.color.color_ff4343)
             )
         }
@@ -399,22 +400,22 @@ class ExerciseActivity : BaseActivity() {
     fun updateIndexText() {
         val currentIndex = binding.viewPager.currentItem
         // The displayed index is 1-based, so page 0 of 10 shows as 1 with total 10.
-        binding.tvIndex.text = getString(
+        binding.indexText.text = getString(
             R.string.current_exercise_index_stub, currentIndex + 1, questionIds?.size ?: 0,
         )
     }
 
     fun updateModeButtons() {
         if (answerMode) {
-            binding.btnQuestionMode.setTextColor(compatColor(R.color.color_999999))
-            binding.btnQuestionMode.setBackgroundResource(R.drawable.shape_exercise_mode_btn)
-            binding.btnAnswerMode.setTextColor(compatColor(R.color.white))
-            binding.btnAnswerMode.setBackgroundResource(R.drawable.lydt_confirm_dialog_yes_btn_bg)
+            binding.questionModeButton.setTextColor(compatColor(R.color.color_999999))
+            binding.questionModeButton.setBackgroundResource(R.drawable.shape_exercise_mode_btn)
+            binding.answerModeButton.setTextColor(compatColor(R.color.white))
+            binding.answerModeButton.setBackgroundResource(R.drawable.lydt_confirm_dialog_yes_btn_bg)
         } else {
-            binding.btnQuestionMode.setTextColor(compatColor(R.color.white))
-            binding.btnQuestionMode.setBackgroundResource(R.drawable.lydt_confirm_dialog_yes_btn_bg)
-            binding.btnAnswerMode.setTextColor(compatColor(R.color.color_999999))
-            binding.btnAnswerMode.setBackgroundResource(R.drawable.shape_exercise_mode_btn)
+            binding.questionModeButton.setTextColor(compatColor(R.color.white))
+            binding.questionModeButton.setBackgroundResource(R.drawable.lydt_confirm_dialog_yes_btn_bg)
+            binding.answerModeButton.setTextColor(compatColor(R.color.color_999999))
+            binding.answerModeButton.setBackgroundResource(R.drawable.shape_exercise_mode_btn)
         }
     }
 }

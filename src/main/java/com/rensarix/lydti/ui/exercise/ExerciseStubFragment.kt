@@ -81,7 +81,7 @@ class ExerciseStubFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): FrameLayout {
-        binding = ExerciseStubFragmentBinding.inflate(inflater, container, false)
+        binding = ExerciseStubFragmentBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
 

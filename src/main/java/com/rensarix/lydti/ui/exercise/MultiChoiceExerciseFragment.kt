@@ -13,7 +13,7 @@ import app.binding.ExerciseFragmentBinding
 import res.R
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.gson.Gson
-import json.JsonTypeHolder
+import com.google.gson.reflect.TypeToken
 import eventbus.BindEventBus
 import com.rensarix.lydti.entity.ChapterEntity
 import com.rensarix.lydti.entity.Event
@@ -62,7 +62,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
     fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Selections are frozen once the question is answered or in read-only mode.
         if (isAnswered()) return
-        if (isReadOnly()) return
+        if (isEnd) return
         val e = this.adapter.getItem(position) ?: return
         e.isSelected = !e.isSelected
         this.adapter.notifyItemChanged(position)
@@ -126,9 +126,9 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         }
     }
 
-    override fun renderQuestion() {
+    override fun bindQuestion() {
         val question = question ?: return
-        val labelRes = QuestionTypeHelper.typeLabelRes(question.type)
+        val labelRes = QuestionTypeHelper.typeNameRes(question.type)
         val prefix = SpannableString(getString(labelRes))
         val corner = 12.sp
         prefix.setSpan(
@@ -141,7 +141,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         binding.titleLayout.setData(spanned)
 
         if (!question.options.isNullOrEmpty()) {
-            val type = object : JsonTypeHolder<Map<String, String>>() {}.type
+            val type = object : TypeToken<Map<String, String>>() {}.type
             val map = Gson().fromJson<Map<String, String>>(question.options.toString(), type)
             // Sorting by key makes the display order independent of the key order in the options
             // JSON.
@@ -149,7 +149,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
                 compareValues(o1.index, o2.index)
             }
             adapter.submitList(options)
-            if (isReviewMode()) {
+            if (isExamReview()) {
                 val chapter = chapterEntity
                 // With no chapter, exam or matching question, the review answer is "", so no
                 // option counts as chosen.
@@ -237,13 +237,13 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): LinearLayout {
-        binding = ExerciseFragmentBinding.inflate(inflater, container, false)
+        binding = ExerciseFragmentBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
     fun showResult(visible: Boolean) {
         // Review mode keeps the marks that renderQuestion worked out from the saved exam answer.
-        if (isReviewMode()) {
+        if (isExamReview()) {
             return
         }
         if (visible) {
@@ -271,6 +271,6 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
             adapter.notifyDataSetChanged()
         }
         // Runs after both branches, so navigation always reflects the new state.
-        updateNavigation()
+        refreshState()
     }
 }

@@ -58,26 +58,26 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
     private class OptionsMapTypeToken : TypeToken<Map<String, String>>()
 
     private fun setAnswerVisible(visible: Boolean) {
-        binding.tvAnswer.setVisible(visible)
-        binding.tvTitleExplain.setVisible(visible)
-        binding.layoutExplain.setVisible(visible)
+        binding.answerText.setVisible(visible)
+        binding.titleExplainText.setVisible(visible)
+        binding.explainLayout.setVisible(visible)
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (isEnd) {
             return
         }
-        if (isDone) {
+        if (isAnswered()) {
             return
         }
         // isDone is set only after the answer is scored; it blocks further taps until an event
         // with code 2 clears it.
         val (userAnswer, isCorrect) = handleAnswer(position)
-        isDone = true
+        setAnswered(true)
 
         // In this mode the question moves on and the answer is saved at once. Otherwise a correct
         // pick advances, and a wrong one reveals the answer and explanation.
-        if (completeOnFirstAnswer()) {
+        if (isExamMode()) {
             (requireActivity() as? ExerciseActivity)?.goToNextQuestion()
             saveAnswer(userAnswer, isCorrect)
         }else {
@@ -91,7 +91,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
             }
         }
 
-        setQuestionCompleted(isCorrect)
+        recordResult(isCorrect)
         UserPrefs.addDoneQuestion(questionId)
     }
 
@@ -120,14 +120,14 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
             // Data that is not a Boolean is treated as false.
             val b = event.data as? Boolean ?: false
             showResult(b)
-            isDone = false
+            setAnswered(false)
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindQuestion() {
-        val entity = getQuestion() ?: return
-        val qType = QuestionTypeHelper.getTypeNameRes(entity.type)
+        val entity = question ?: return
+        val qType = QuestionTypeHelper.typeNameRes(entity.type)
         val qTypeText = getString(qType)
         val span = SpannableString(qTypeText)
         val radius = 12.sp
@@ -138,7 +138,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
                 textColor = -1
             ), 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val title = RichTextHelper.parseWithPrefix(requireContext(), entity.question ?: "", span)
+        val title = RichTextHelper.buildRichText(requireContext(), entity.question ?: "", span)
         binding.titleLayout.setData(title)
 
         val optionsJson = entity.options
@@ -155,7 +155,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
             adapter.submitList(sortedOptions)
 
             if (isExamReview()) {
-                val responseEntity = getChapterEntity()
+                val responseEntity = chapterEntity
                 // The chapter's recorded answer for this question; if it is missing, no option is
                 // marked 2.
                 val exam = responseEntity?.exam?.questions?.firstOrNull { it.question_id == questionId }
@@ -177,12 +177,12 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
                 adapter.notifyDataSetChanged()
             }
         }
-        binding.tvAnswer.textSpan {
+        binding.answerText.textSpan {
             buildAnswerSpan(entity, this)
         }
         val explainTxt = entity.explain
-        val explainSpan = RichTextHelper.parse(requireContext(), explainTxt ?: "")
-        binding.layoutExplain.setData(explainSpan)
+        val explainSpan = RichTextHelper.buildRichText(requireContext(), explainTxt ?: "")
+        binding.explainLayout.setData(explainSpan)
         // A question that has already ended shows its result straight away.
         showResult(isEnd)
     }
@@ -198,7 +198,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
         // A position with no item scores as a wrong, empty answer.
         val item = adapter.getItem(position) ?: return "" to false
 
-        val entity = getQuestion()
+        val entity = question
         if (entity != null) {
             val correctAnswer = entity.answer ?: return "" to false
             val userAnswer = item.index ?: ""
@@ -216,7 +216,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
 
             // Every correct option is highlighted as well, so a wrong pick still reveals the right
             // ones.
-            if (!completeOnFirstAnswer()) {
+            if (!isExamMode()) {
                 adapter.items.forEach {
                     if (!it.index.isNullOrEmpty() && correctAnswer.contains(it.index)) {
                         it.correct = 1
@@ -246,7 +246,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
         if (isExamReview()) return
         if (visible) {
             setAnswerVisible(true)
-            val entity = getQuestion()
+            val entity = question
 
             val correctAnswer = entity?.answer
             // Only correct options stay marked; an earlier 2 mark on a wrong pick is cleared.
@@ -265,6 +265,6 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
             }
             adapter.notifyDataSetChanged()
         }
-        notifyAnswerResult()
+        refreshState()
     }
 }

@@ -54,17 +54,17 @@ class TextExerciseFragment : BaseExerciseFragment() {
         if (event.code == 2) {
             // Missing or non-Boolean data hides the explanation.
             setExplainVisible(event.data as? Boolean ?: false)
-            setSubmitting(false)
+            setAnswered(false)
         }
         if (event.code == 4) {
             // 文本题：直接保存（不计算对错）
-            if (isSubmitting()) return
+            if (isAnswered()) return
             // Only a resumed fragment handles the save event; instances that are not resumed
             // ignore it and keep their input.
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
             // Set before the write starts, so a repeated save event is dropped by the check above
             // until event 2 clears the flag.
-            setSubmitting(true)
+            setAnswered(true)
             // The write runs off the main thread, and the navigation below does not wait for it to
             // finish.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -103,7 +103,7 @@ class TextExerciseFragment : BaseExerciseFragment() {
         binding.input.postDelayed({ showKeyboard(binding.input) }, 100)
     }
 
-    override fun setQuestionData() {
+    override fun bindQuestion() {
         // 问题
         val question = question ?: return
         val typeResId = QuestionTypeHelper.typeNameRes(question.type)
@@ -133,7 +133,7 @@ class TextExerciseFragment : BaseExerciseFragment() {
         binding.layoutExplain.setData(RichTextHelper.buildRichText(requireContext(), question.explain ?: ""))
         // Initial visibility comes from the base class rule, not from whether an answer was
         // stored.
-        setExplainVisible(shouldShowExplain())
+        setExplainVisible(isEnd)
 
         // 尝试回显上次输入
         lifecycleScope.launch(Dispatchers.IO) {

@@ -89,7 +89,7 @@ class HomeFragment : BaseFragment() {
         // the wrong page.
         when (position) {
             0 -> { // 题库练习
-                PageNavigator.openQuestionBank(requireContext())
+                PageNavigator.openQuestionList(requireContext())
                 Analytics.track("ind", "tk")
             }
             1 -> { // 模拟试考场

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.AllWrongQuestionCollectBinding
-import databinding.WrongQuestionItemBinding
+import app.binding.AllWrongQuestionCollectBinding
+import app.binding.WrongQuestionItemBinding
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.entity.ChapterEntity
@@ -54,8 +54,8 @@ class LydtAllWrongQuestionCollectActivity : BaseActivity() {
         val isEmpty = list == null || list.isEmpty()
         // A null list counts as empty, the same as a zero-size list, so p0 and the empty-view
         // check below always agree.
-        adapter.p0(isEmpty)
-        adapter.s0(list)
+        adapter.isStateViewEnable = isEmpty
+        adapter.submitList(list)
 
         // 判断列表数据是否大于0
         if (list == null || list.isEmpty() || !(list.size > 0)) {
@@ -96,7 +96,7 @@ class LydtAllWrongQuestionCollectActivity : BaseActivity() {
             UserPrefs.setSubSubject(item.subSubjectEntity)
 
             // 设置传递数据，并跳转至题目视图界面
-            PageNavigator.toQuestionPage(this, chapterEntity)
+            PageNavigator.openChapterExercise(this, chapterEntity)
         }
     }
 
