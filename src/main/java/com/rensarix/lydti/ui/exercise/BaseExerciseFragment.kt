@@ -11,6 +11,10 @@ import com.rensarix.lydti.utils.DatabaseHolder
 import com.rensarix.lydti.utils.UserPrefs
 import com.rensarix.lydti.viewmodel.ExerciseViewModel
 import ext.formatDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * One question of ExerciseActivity (single choice, multiple choice or text). Reads the "question"
@@ -32,6 +36,8 @@ abstract class BaseExerciseFragment : BaseFragment() {
     private var answered = false
 
     private var markedWrong = false
+
+    private val examScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /** Answer mode (a review opens in it): the answers are shown and no pick is taken. */
     val isEnd: Boolean
@@ -93,7 +99,8 @@ abstract class BaseExerciseFragment : BaseFragment() {
             it.answer = answer
             it.isCorrect = correct
         }
-        DatabaseHolder.getDatabase()?.examDao?.submitExam(exam)
+        // Not tied to this page's lifecycle: the last answer is saved while the exam screen closes.
+        examScope.launch { DatabaseHolder.getDatabase()?.examDao?.submitExam(exam) }
     }
 
     /** Reports the answer to the server, which keeps the chapter's correct ratio. */
