@@ -14,8 +14,8 @@ class ExamRecordAdapter(
 ) : RecyclerView.Adapter<ExamRecordAdapter.RowHolder>() {
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.tv_title)
-        val content: TextView = view.findViewById(R.id.tv_content)
+        val title: TextView = view.findViewById<TextView>(R.id.tv_title)!!
+        val content: TextView = view.findViewById<TextView>(R.id.tv_content)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
