@@ -209,6 +209,7 @@ class ExerciseActivity : BaseActivity() {
         if (answerMode) {
             binding.confirmButton.hide()
         } else {
+            binding.confirmButton.show()
             binding.confirmButton.setEnabledState(newState = enabled)
         }
     }
