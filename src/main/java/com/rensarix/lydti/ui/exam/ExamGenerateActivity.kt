@@ -71,15 +71,19 @@ class ExamGenerateActivity : BaseActivity() {
         binding.tvExamPaperScore.text = rule.score.toString()
         binding.tvExamTime.text = getString(R.string.exam_minutes_stub, rule.exam_time)
         binding.tvExamPaperTip.text = rule.tip
-        binding.recyclerView.adapter = ExamRecordAdapter(rule.questions.orEmpty().map {
-            getString(QuestionTypeHelper.typeNameRes(it.type)) to "${it.count}"
+        binding.recyclerView.adapter = ExamRecordAdapter(counts(rule).map { (type, count) ->
+            getString(QuestionTypeHelper.typeNameRes(type)) to getString(R.string.exam_question_count_stub, count)
         })
     }
+
+    /** Question type to how many of it the paper draws, in the order the exam asks them. */
+    private fun counts(rule: ExamRuleEntity) =
+        listOf(1 to rule.single_count, 2 to rule.multiple_count, 3 to rule.judge_count).filter { it.second > 0 }
 
     private fun startExam() {
         val rule = paper ?: return
         val dao = DatabaseHolder.getDatabase()?.questionDao ?: return
-        val ids = rule.questions.orEmpty().flatMap { dao.getRandomQuestionIds(it.type, it.count) }
+        val ids = counts(rule).flatMap { (type, count) -> dao.getRandomQuestionIds(type, count) }
         val exam = Exam(
             name = rule.name, type = examType, score = rule.score, duration = rule.exam_time * 60,
             questions = ids.map { ExamQuestion(it) },

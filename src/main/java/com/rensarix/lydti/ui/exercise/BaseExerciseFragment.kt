@@ -37,6 +37,9 @@ abstract class BaseExerciseFragment : BaseFragment() {
 
     private var markedWrong = false
 
+    /** The server's entry for this question in the incorrect list, which removal names. */
+    private var wrongEntryId: Int? = null
+
     private val examScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /** Answer mode (a review opens in it): the answers are shown and no pick is taken. */
@@ -66,6 +69,7 @@ abstract class BaseExerciseFragment : BaseFragment() {
         bindQuestion()
         viewModel.incorrectStatus.observe(viewLifecycleOwner) {
             markedWrong = it?.status == 1
+            wrongEntryId = it?.id ?: wrongEntryId
             if (isSubmittable()) (activity as? ExerciseActivity)?.updateWrongIcon(markedWrong)
         }
     }
@@ -114,7 +118,7 @@ abstract class BaseExerciseFragment : BaseFragment() {
 
     private fun toggleWrongMark() {
         if (markedWrong) {
-            viewModel.removeIncorrectQuestion(questionId)
+            viewModel.removeIncorrectQuestion(wrongEntryId)
             return
         }
         viewModel.putIncorrectQuestion(UserPrefs.getSubSubjectId(), questionId)
