@@ -5,7 +5,7 @@ import com.rensarix.lydti.entity.ApiException
 /**
  * Always returns false for a refresh token failure.
  */
-private fun UserViewModel.canRetryRefreshToken(e: ApiException): Boolean {
+internal fun UserViewModel.canRetryRefreshToken(e: ApiException): Boolean {
     // The exception is not inspected; no error code enables a retry.
     return false
 }

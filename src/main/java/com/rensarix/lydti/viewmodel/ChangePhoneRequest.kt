@@ -7,4 +7,4 @@ import com.rensarix.lydti.network.ApiClient
  * Passes the map straight through as the request parameters.
  */
 internal suspend fun changePhoneRequest(map: Map<String, String>): ApiResponse<Any> =
-    ApiClient.service.changePhone(map)
+    ApiClient.apiService.changePhone(map)

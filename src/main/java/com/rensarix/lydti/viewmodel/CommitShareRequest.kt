@@ -7,4 +7,4 @@ import com.rensarix.lydti.network.ApiClient
  * Parameter values may be any type, unlike the phone-change map.
  */
 internal suspend fun commitShareRequest(map: Map<String, Any>): ApiResponse<Any> =
-    ApiClient.service.commitShare(map)
+    ApiClient.apiService.commitShare(map)

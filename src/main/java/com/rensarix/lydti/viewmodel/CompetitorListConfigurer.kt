@@ -8,13 +8,13 @@ import kotlinx.coroutines.CancellableContinuation
  */
 internal class CompetitorListConfigurer(private val map: Map<String, Any>,
                                         private val continuation: CancellableContinuation<Map<String, String>?>)
-    : (RequestScope) -> Unit {
+    : (RequestScope<String>) -> Unit {
 
-    override fun invoke(scope: RequestScope) {
+    override fun invoke(scope: RequestScope<String>) {
         scope.configureRequests()
     }
 
-    private fun RequestScope.configureRequests() {
+    private fun RequestScope<String>.configureRequests() {
         request { competitorListRequest(map) }
         onSuccess { handleCompetitorListResponse(it, continuation) }
         onError { handleCompetitorListError(it, continuation) }

@@ -7,4 +7,4 @@ import com.rensarix.lydti.network.ApiClient
  * The body is one encoded string, decrypted later by handleCompetitorListResponse.
  */
 internal suspend fun competitorListRequest(map: Map<String, Any>): ApiResponse<String> =
-    ApiClient.service.getCompetitorList(map)
+    ApiClient.apiService.getCompetitorList(map)

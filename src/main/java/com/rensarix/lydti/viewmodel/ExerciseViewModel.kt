@@ -2,6 +2,15 @@ package com.rensarix.lydti.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.rensarix.lydti.entity.CorrectRatioEntity
+import com.rensarix.lydti.entity.ExamRuleEntity
+import com.rensarix.lydti.entity.IncorrectStatusInfo
+import com.rensarix.lydti.entity.NewsEntity
+import com.rensarix.lydti.entity.ResourceEntity
+import com.rensarix.lydti.entity.ResourceTitleEntity
+import com.rensarix.lydti.entity.SubjectEntity
+import com.rensarix.lydti.entity.UploadUrlEntity
+import com.rensarix.lydti.entity.WrongQuestionCollectEntity
 import com.rensarix.lydti.network.ApiClient
 import com.rensarix.lydti.network.requestApi
 import com.rensarix.lydti.utils.UserPrefs
@@ -14,19 +23,19 @@ class ExerciseViewModel : ViewModel() {
     val incorrectStatus  = MutableLiveData<IncorrectStatusInfo?>()
     /** 答题结果：true = 正确，false = 错误 */
     val answerResult  = MutableLiveData<Boolean?>()
-    val wrongQuestions  = MutableLiveData<ListInfo?>()
+    val wrongQuestions  = MutableLiveData<List<WrongQuestionCollectEntity>?>()
 
-    val resourceList  = MutableLiveData<List<ResourceItemInfo>?>()
+    val resourceList  = MutableLiveData<List<ResourceEntity>?>()
     /** 资料分类列表 */
-    val resourceCategories  = MutableLiveData<List<ResourceCategoryInfo>?>()
+    val resourceCategories  = MutableLiveData<List<ResourceTitleEntity>?>()
     val deletedId  = MutableLiveData<Int?>()
-    val examRules  = MutableLiveData<List<ExamRuleInfo>?>()
+    val examRules  = MutableLiveData<List<ExamRuleEntity>?>()
     /** 文章列表；成功时为列表，失败时为 null */
-    val newsList  = MutableLiveData<List<NewsItemInfo>?>()
+    val newsList  = MutableLiveData<List<NewsEntity>?>()
     /** 文章详情 */
-    val newsDetail  = MutableLiveData<NewsInfo?>()
+    val newsDetail  = MutableLiveData<NewsEntity?>()
     /** 科目分类列表 */
-    val categories  = MutableLiveData<SubjectInfo?>()
+    val categories  = MutableLiveData<List<SubjectEntity>?>()
 
 
     // ── 文章列表 ──
@@ -107,7 +116,7 @@ class ExerciseViewModel : ViewModel() {
      * Never throws on request failure: the caller gets an empty list, which it cannot tell apart
      * from a category with no rules.
      */
-    suspend fun suspendGetExamRules(): List<ExamRuleInfo> = suspendCancellableCoroutine { cont ->
+    suspend fun suspendGetExamRules(): List<ExamRuleEntity> = suspendCancellableCoroutine { cont ->
         val map = mapOf("exam_category_id" to UserPrefs.getSubSubjectId())
         requestApi {
             request { ApiClient.apiService.getExamRuleItems(map) }
@@ -119,7 +128,7 @@ class ExerciseViewModel : ViewModel() {
     /**
      * A failed request resumes with null instead of throwing.
      */
-    suspend fun getUploadUrl(fileExt: String = "pdf"): UploadUrlInfo? = suspendCancellableCoroutine { cont ->
+    suspend fun getUploadUrl(fileExt: String = "pdf"): UploadUrlEntity? = suspendCancellableCoroutine { cont ->
         val map = mapOf("file_ext" to fileExt)
         requestApi {
             request { ApiClient.apiService.getUploadUrl(map) }
@@ -168,7 +177,7 @@ class ExerciseViewModel : ViewModel() {
         }
     }
 
-    suspend fun getCorrectRatioSuspend(subSubjectId: Int?): CorrectRatioInfo? =
+    suspend fun getCorrectRatioSuspend(subSubjectId: Int?): List<CorrectRatioEntity>? =
         suspendCancellableCoroutine { cont ->
             val map = mapOf("subject_id" to subSubjectId)
             requestApi {

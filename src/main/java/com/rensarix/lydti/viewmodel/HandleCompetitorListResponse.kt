@@ -19,7 +19,7 @@ internal suspend fun handleCompetitorListResponse(
             val decryptedBytes = AesDecryptor(keyBytes).decrypt(base64Bytes)
             // Decrypted bytes are read as UTF-8 before JSON parsing into a string map.
             val jsonStr = String(decryptedBytes, Charset.forName("UTF-8"))
-            Gson().fromJson<Map<String, String>>(jsonStr, StringMapTypeToken().d())
+            Gson().fromJson<Map<String, String>>(jsonStr, StringMapTypeToken().type)
         } else {
             null
         }

@@ -6,5 +6,5 @@ import com.rensarix.lydti.entity.ResourceTitleWrapperEntity
  * A null entity or a null list both publish null, not an empty list.
  */
 fun handleResourceTitles(model: ExerciseViewModel, entity: ResourceTitleWrapperEntity?) {
-    model.resourceList.k(entity?.list)
+    model.resourceCategories.postValue(entity?.arrayList)
 }

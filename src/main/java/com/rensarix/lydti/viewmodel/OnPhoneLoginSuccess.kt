@@ -6,7 +6,7 @@ import com.rensarix.lydti.utils.AccountManager
 /**
  * 手机号登录-请求成功回调.
  */
-private fun UserViewModel.onPhoneLoginSuccess(data: UserInfoEntity?) {
+internal fun UserViewModel.onPhoneLoginSuccess(data: UserInfoEntity?) {
     // Null data saves and publishes nothing; a null token saves as empty.
     data?.let {
         AccountManager.saveToken(it.token ?: "")

@@ -5,7 +5,7 @@ import com.rensarix.lydti.entity.ApiException
 /**
  * refresh token失败回调
  */
-private fun UserViewModel.onRefreshTokenFailed(e: ApiException) {
+internal fun UserViewModel.onRefreshTokenFailed(e: ApiException) {
     // Observers see null here, as for a success with null data.
     refreshLiveData.value = null
 }

@@ -7,7 +7,7 @@ import com.rensarix.lydti.utils.AccountManager
  * Refresh token -- save the new token when present, then publish the result.
  * 刷新Token回调.
  */
-private fun UserViewModel.onRefreshTokenSuccess(data: RefreshTokenEntity?) {
+internal fun UserViewModel.onRefreshTokenSuccess(data: RefreshTokenEntity?) {
     data?.let {
         // Null or empty tokens leave the stored token untouched.
         if (!it.token.isNullOrEmpty()) AccountManager.saveToken(it.token)

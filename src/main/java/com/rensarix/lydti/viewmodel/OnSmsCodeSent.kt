@@ -4,7 +4,7 @@ package com.rensarix.lydti.viewmodel
  * Request sms verification code success or fail.
  * 请求短信验证码结果回调.
  */
-private fun UserViewModel.onSmsCodeSent(data: Any?) {
+internal fun UserViewModel.onSmsCodeSent(data: Any?) {
     // Publishes the result as given, possibly null, with no success check.
     smsLiveData.value = data
 }

@@ -7,8 +7,8 @@ import com.rensarix.lydti.utils.AccountManager
  * Check [getUserInfo] for details.
  * 获取用户信息加载完成回调.
  */
-private fun UserViewModel.onUserInfoLoaded(entity: UserInfoEntity) {
+internal fun UserViewModel.onUserInfoLoaded(entity: UserInfoEntity) {
     // Persist first so observers that read AccountManager get fresh data.
     AccountManager.saveUserInfo(entity)
-    userInfoLiveData.value = entity
+    userInfo.value = entity
 }

@@ -8,5 +8,5 @@ import com.rensarix.lydti.network.ApiClient
  * The body map goes to fetchNewsList as given; null values are allowed.
  */
 suspend fun requestNewsList(body: Map<String, Any?>): ApiResponse<NewsEntityWrapper> {
-    return ApiClient.apiService.fetchNewsList(body)
+    return ApiClient.apiService.getNewsList(body)
 }

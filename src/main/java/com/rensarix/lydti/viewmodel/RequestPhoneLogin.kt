@@ -5,4 +5,4 @@ import com.rensarix.lydti.network.ApiClient
 /**
  * 手机号登录-实现.
  */
-private suspend fun UserViewModel.requestPhoneLogin(map: Map<String, String>) = ApiClient.service().phoneLogin(map)
+internal suspend fun UserViewModel.requestPhoneLogin(map: Map<String, String>) = ApiClient.apiService.phoneLogin(map)

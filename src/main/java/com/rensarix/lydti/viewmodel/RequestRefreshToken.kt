@@ -6,4 +6,4 @@ import com.rensarix.lydti.network.ApiClient
  * Refresh token request.
  * 刷新Token实现.
  */
-private suspend fun UserViewModel.requestRefreshToken() = ApiClient.service().refreshToken()
+internal suspend fun UserViewModel.requestRefreshToken() = ApiClient.apiService.refreshToken()

@@ -8,5 +8,5 @@ import com.rensarix.lydti.network.ApiClient
  * Returns the raw ApiResponse; unwrapping and error handling are left to callers.
  */
 suspend fun requestResourceList(body: Map<String, Any?>): ApiResponse<ResourceEntityWrapper> {
-    return ApiClient.apiService.fetchResourceList(body)
+    return ApiClient.apiService.getResourceList(body)
 }

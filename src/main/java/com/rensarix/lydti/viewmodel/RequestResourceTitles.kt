@@ -8,5 +8,5 @@ import com.rensarix.lydti.network.ApiClient
  * Takes no request body, unlike the news and resource list requests.
  */
 suspend fun requestResourceTitles(): ApiResponse<ResourceTitleWrapperEntity> {
-    return ApiClient.apiService.fetchResourceTitles()
+    return ApiClient.apiService.getResourceCategories()
 }

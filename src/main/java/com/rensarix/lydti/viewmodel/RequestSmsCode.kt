@@ -6,4 +6,4 @@ import com.rensarix.lydti.network.ApiClient
  * Request sms verification code.
  * 请求短信验证码.
  */
-private suspend fun UserViewModel.requestSmsCode(map: Map<String, String>) = ApiClient.service().sendSmsCode(map)
+internal suspend fun UserViewModel.requestSmsCode(map: Map<String, String>) = ApiClient.apiService.sendSmsCode(map)

@@ -7,5 +7,5 @@ import com.rensarix.lydti.network.ApiClient
 // Fetches the upload URL
 suspend fun requestUploadUrl(body: Map<String, String>): ApiResponse<UploadUrlEntity> {
     // Unlike the other requests, this body allows only non-null String values.
-    return ApiClient.apiService.fetchUploadUrl(body)
+    return ApiClient.apiService.getUploadUrl(body)
 }

@@ -6,4 +6,4 @@ import com.rensarix.lydti.network.ApiClient
  * Check [getUserInfo] for details.
  * 获取用户信息实现类.
  */
-private suspend fun UserViewModel.requestUserInfo() = ApiClient.service().getUserInfo()
+internal suspend fun UserViewModel.requestUserInfo() = ApiClient.apiService.getUserInfo()

@@ -7,8 +7,8 @@ import com.rensarix.lydti.network.ApiClient
 /**
  * Wraps the raw WeChat token result in a response with code 0.
  */
-private suspend fun UserViewModel.requestWxToken(map: Map<String, String>): ApiResponse<WxTokenEntity> {
-    val wxTokenEntity = ApiClient.service().getWxToken(map)
+internal suspend fun UserViewModel.requestWxToken(map: Map<String, String>): ApiResponse<WxTokenEntity> {
+    val wxTokenEntity = ApiClient.apiService.getWxToken(map)
     // getWxToken yields the entity directly; code 0 gives it the shared response shape.
     return ApiResponse(code = 0, data = wxTokenEntity)
 }

@@ -1,6 +1,6 @@
 package com.rensarix.lydti.viewmodel
 
-import h7.a_2
+import com.google.gson.reflect.TypeToken
 
 // Captures the generic map type for JSON parsing.
-internal class StringMapTypeToken : a_2<Map<String, String>>()
+internal class StringMapTypeToken : TypeToken<Map<String, String>>()

@@ -8,4 +8,4 @@ import com.rensarix.lydti.network.ApiClient
  * Takes no parameters, and each list entry is typed as SuggestEntity.
  */
 internal suspend fun suggestListRequest(): ApiResponse<List<SuggestEntity>> =
-    ApiClient.service.getSuggestList()
+    ApiClient.apiService.getSuggestList()

@@ -83,8 +83,8 @@ class LydtHomeFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.loadExamRules()
-        viewModel.getNewsDetail().observe(this) { entityList ->
+        viewModel.getExamRules()
+        viewModel.examRules.observe(this) { entityList ->
             onExamRulesChanged(entityList)
         }
     }
@@ -201,7 +201,7 @@ class LydtHomeFragment : BaseFragment() {
         // Cancelling the earlier fetch means repeated taps open the PDF at most once per fetch.
         outlineJob?.cancel()
         outlineJob = lifecycleScope.launch {
-            val list = viewModel.fetchExamRules()
+            val list = viewModel.suspendGetExamRules()
             if (!list.isNullOrEmpty()) {
                 outlinePdfUrl = list.first().outline_pdf
             }

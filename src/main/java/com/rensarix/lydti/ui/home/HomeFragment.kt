@@ -56,7 +56,7 @@ class HomeFragment : BaseFragment() {
         if (isSubSubjectChanged) {
             // 二级（子科目）切换后，清除考试大纲缓存并重新加载考试规则
             outlinePdf = null
-            viewModel.loadExamRules()
+            viewModel.getExamRules()
         }
     }
 
@@ -176,12 +176,12 @@ class HomeFragment : BaseFragment() {
             withContext(Dispatchers.Main) { updateProgress() }
         }
         // 加载考试规则数据
-        viewModel.loadExamRules()
+        viewModel.getExamRules()
     }
 
     private fun observeViewModel() {
         // 观察考试日期
-        viewModel.getNewsDetail().observe(this) { items -> updateExamDays(items) }
+        viewModel.examRules.observe(this) { items -> updateExamDays(items) }
     }
 
     /**
@@ -209,7 +209,7 @@ class HomeFragment : BaseFragment() {
         outlineJob?.cancel()
         outlineJob = lifecycleScope.launch {
             // 加载考试规则数据
-            viewModel.fetchExamRules()?.let { if (it.isNotEmpty()) {
+            viewModel.suspendGetExamRules()?.let { if (it.isNotEmpty()) {
                 outlinePdf = it[0].outline_pdf
             }}
             // 打开考试大纲

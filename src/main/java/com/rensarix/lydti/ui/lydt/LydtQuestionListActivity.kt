@@ -233,7 +233,7 @@ class LydtQuestionListActivity : BaseActivity() {
     ) {
         // A null or empty result leaves every chapter's counts as they were. Otherwise a chapter
         // with no matching chapter_id gets null counts and so shows its saved position instead.
-        viewModel.getCorrectRatio(subjectId)?.takeIf { it.isNotEmpty() }?.let { ratioList ->
+        viewModel.getCorrectRatioSuspend(subjectId)?.takeIf { it.isNotEmpty() }?.let { ratioList ->
             chapters.forEach { chapter ->
                 val ratio = ratioList.find { chapter.chapterId == it.chapter_id }
                 chapter.correctCount = ratio?.correct_count

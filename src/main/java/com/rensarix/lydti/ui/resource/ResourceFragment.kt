@@ -53,7 +53,7 @@ class ResourceFragment : BaseFragment() {
         observeData()
 
         // 加载数据
-        viewModel.loadResourceCategories()
+        viewModel.getResourceCategories()
     }
 
     private fun bindClickListeners() {
@@ -87,7 +87,7 @@ class ResourceFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.resourceList.observe(this) { resources ->
+        viewModel.resourceCategories.observe(this) { resources ->
             onResourcesLoaded(resources)
         }
     }

@@ -57,7 +57,7 @@ class AccountSettingActivity : BaseActivity() {
         Analytics.onEvent("zs", "zz")
         // logOut is called only from the confirm action.
         ConfirmDialog.show(this, getString(R.string.tip_title_log_off), getString(R.string.tip_content_log_off)) {
-            viewModel.logOut()
+            viewModel.deleteAccount()
         }
     }
 

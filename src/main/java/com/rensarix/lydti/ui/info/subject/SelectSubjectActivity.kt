@@ -53,7 +53,7 @@ class SelectSubjectActivity : BaseActivity() {
         setupListeners()
         observeSubjects()
 
-        viewModel.loadCategories()
+        viewModel.getCategories()
     }
 
     private fun setupRecyclerViews() {

@@ -1,0 +1,3 @@
+package com.rensarix.lydti.entity
+
+data class RefreshTokenEntity(val token: String? = null)

@@ -1,0 +1,7 @@
+package com.rensarix.lydti.entity
+
+/** One page of resources. */
+data class ResourceEntityWrapper(
+    val arrayList: List<ResourceEntity>? = null,
+    val total: Int? = null
+)
