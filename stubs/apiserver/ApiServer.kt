@@ -179,7 +179,13 @@ class ApiServer(port: Int = DEFAULT_PORT) {
             "exam/rules" -> {
                 val id = int("exam_category_id")
                 if (subjects.none { s -> (s["children"] as List<*>).any { (it as Map<*, *>)["id"] == id } }) ok(emptyList<Any>())
-                else ok(listOf(mapOf("id" to id, "exam_date" to "2026-10-24", "outline_pdf" to "http://static.example/outline/$id.pdf")))
+                // One paper per exam type; each draws its questions from the sub-subject's question database.
+                else ok(listOf(1 to 30, 2 to 20).map { (type, minutes) ->
+                    mapOf("id" to (id ?: 0) * 10 + type, "exam_date" to "2026-10-24", "outline_pdf" to "http://static.example/outline/$id.pdf",
+                        "name" to "模拟试卷$type", "exam_type" to type, "score" to 100, "exam_time" to minutes,
+                        "tip" to "考试开始后不能切换题目，答完最后一题自动交卷", "single_count" to 2,
+                        "multiple_count" to type, "judge_count" to 1)
+                })
             }
             "resource/categories" -> ok(mapOf("arrayList" to resourceCategories.map { mapOf("category_id" to it.first, "name" to it.second) }))
             "resource/list" -> {
@@ -242,8 +248,10 @@ class ApiServer(port: Int = DEFAULT_PORT) {
                         "incorrect_count" to list.count { it.status != 1 })
                 })
             }
-            "incorrect/status" -> ok(mapOf("status" to
-                if (wrongs.any { it.userId == user.id && it.categoryId == int("category_id") && it.questionId == int("question_id") }) 1 else 0))
+            "incorrect/status" -> {
+                val w = wrongs.firstOrNull { it.userId == user.id && it.categoryId == int("category_id") && it.questionId == int("question_id") }
+                ok(mapOf("status" to if (w != null) 1 else 0, "id" to w?.id))
+            }
             "incorrect/add" -> {
                 val w = wrongs.firstOrNull { it.userId == user.id && it.categoryId == int("category_id") && it.questionId == int("question_id") }
                 if (w == null) wrongs += Wrong(ids.incrementAndGet(), user.id, int("category_id"), int("question_id"), 1, now())
