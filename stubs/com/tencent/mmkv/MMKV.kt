@@ -47,6 +47,7 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
     fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
     fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
     fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>): T? {
         val data = prefs.getString(key, null) ?: return null

@@ -39,6 +39,9 @@ object KvStore {
     fun getLong(key: String, defValue: Long): Long =
         mmkv.decodeLong(key, defValue)
 
+    fun getBoolean(key: String, defValue: Boolean): Boolean =
+        mmkv.decodeBool(key, defValue)
+
     fun <T : Parcelable> getParcelable(key: String, defValue: Class<T>): T? =
         mmkv.decodeParcelable(key, defValue)
 

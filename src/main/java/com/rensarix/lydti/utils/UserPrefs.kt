@@ -118,6 +118,8 @@ object UserPrefs {
         KvStore.putValue("isNewUserInfoCompleted", isCompleted)
     }
 
+    fun isNewUserInfoCompleted(): Boolean = KvStore.getBoolean("isNewUserInfoCompleted", false)
+
     /**
      * 是否已下载新用户的数据库
      *
@@ -125,6 +127,8 @@ object UserPrefs {
     fun setNewUserDbDownloaded(isDownloaded: Boolean) {
         KvStore.putValue("isNewUserDbDownloaded", isDownloaded)
     }
+
+    fun isNewUserDbDownloaded(): Boolean = KvStore.getBoolean("isNewUserDbDownloaded", false)
 
     /**
      * 存储搜索历史记录

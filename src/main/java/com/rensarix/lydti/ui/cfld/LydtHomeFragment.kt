@@ -99,7 +99,7 @@ class LydtHomeFragment : BaseFragment() {
             // The category query runs off the main thread. Everything after it resumes on the main
             // thread, so it can touch views.
             withContext(Dispatchers.IO) {
-                categoryList = dao.queryCategories(2)
+                categoryList = dao.getCategoriesByLevel(2)
             }
             // When the list is empty, get(0) throws and the exception is caught here.
             // selectedCategory then keeps its previous value.

@@ -36,7 +36,7 @@ class NewUserInfoActivity : BaseActivity() {
             val city = result.data?.getParcelableExtra<CityEntity>("entity")
             if (city != null) {
                 selectedCity = city
-                binding.tvAddress.textSpan { buildSelectedCitySpan(entity = city) }
+                binding.addressText.textSpan { buildSelectedCitySpan(entity = city) }
             }
             // Checked after every result, so the second selection goes straight to home without
             // tapping next; no tip is shown from here.
@@ -49,7 +49,7 @@ class NewUserInfoActivity : BaseActivity() {
             val subject = result.data?.getParcelableExtra<SubSubjectEntity>("entity")
             if (subject != null) {
                 selectedSubject = subject
-                binding.tvSubject.textSpan { buildSelectedSubjectSpan(entity = subject) }
+                binding.subjectText.textSpan { buildSelectedSubjectSpan(entity = subject) }
             }
             finishIfComplete()
         }
@@ -64,17 +64,17 @@ class NewUserInfoActivity : BaseActivity() {
     }
 
     private fun initTextSpans() {
-        binding.tvContent.textSpan { buildIdentifySpan() }
+        binding.contentText.textSpan { buildIdentifySpan() }
         // These placeholders stay until a non-null entity comes back, then the same views are
         // rewritten with the selection.
-        binding.tvAddress.textSpan { buildEmptyAddressSpan() }
-        binding.tvSubject.textSpan { buildEmptySubjectSpan() }
+        binding.addressText.textSpan { buildEmptyAddressSpan() }
+        binding.subjectText.textSpan { buildEmptySubjectSpan() }
     }
 
     private fun initClickListeners() {
-        binding.layoutSelectAddress.onClick { onSelectAddressClick(it) }
-        binding.layoutSelectSubject.onClick { onSelectSubjectClick(it) }
-        binding.ivNext.onClick { onNextClick(it) }
+        binding.selectAddressLayout.onClick { onSelectAddressClick(it) }
+        binding.selectSubjectLayout.onClick { onSelectSubjectClick(it) }
+        binding.nextImage.onClick { onNextClick(it) }
     }
 
     private fun SpanBuilder.buildIdentifySpan() {
@@ -113,7 +113,7 @@ class NewUserInfoActivity : BaseActivity() {
     }
 
     private fun onSelectSubjectClick(view: View) {
-        PageNavigator.selectSubject(this, subjectLauncher)
+        PageNavigator.openSubjectSelect(this, subjectLauncher)
     }
 
     private fun onNextClick(view: View) {

@@ -211,14 +211,14 @@ class LydtQuestionListActivity : BaseActivity() {
                     PageNavigator.openChapter(mianLayout.context, chapter) // 跳转刷题页
                     // A null sub-subject makes the key end in "-null", since string templates
                     // print null that way.
-                    val subjectKey = "${UserPrefs.subjectName}-${UserPrefs.subSubject?.name}"
+                    val subjectKey = "${UserPrefs.getSubjectName()}-${UserPrefs.getSubSubject()?.name}"
                     val nowTime = DateFormatter.formatMMDD(System.currentTimeMillis())
                     ExamDataStore.saveChapterRecord(
                         ChapterEntityRecord(
                             subjectKey,
                             nowTime,
                             chapter.chapterId,
-                            UserPrefs.subSubject,
+                            UserPrefs.getSubSubject(),
                             chapter,
                         )
                     )

@@ -36,7 +36,7 @@ class DownloadDbActivity : BaseActivity() {
     }
 
     private fun startDownload() {
-        val subSubject = UserPrefs.subSubject
+        val subSubject = UserPrefs.getSubSubject()
         val url = subSubject?.url.orEmpty()
         // With no saved sub-subject URL, nothing is downloaded and the screen stays open with the
         // pulse running.

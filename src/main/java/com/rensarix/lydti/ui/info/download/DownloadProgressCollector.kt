@@ -33,7 +33,7 @@ internal class DownloadProgressCollector(
         is DownloadProgressEntity.Success -> {
             DatabaseHolder.importDatabase(entity.file)
             // The flag is set only after the import call returns.
-            UserPrefs.newUserDbDownloaded = true
+            UserPrefs.setNewUserDbDownloaded(true)
             activity.closeActivity()
         }
 

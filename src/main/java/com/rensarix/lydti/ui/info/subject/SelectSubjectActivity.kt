@@ -126,7 +126,7 @@ class SelectSubjectActivity : BaseActivity() {
             val categories = result as? List<SubjectEntity> ?: return@observe
 
             if (categories.isEmpty()) return@observe
-            val subSubject = UserPrefs.subSubject
+            val subSubject = UserPrefs.getSubSubject()
 
             // With no saved sub-subject, the first category is highlighted and its children are
             // shown, but nothing is chosen.
@@ -164,16 +164,16 @@ class SelectSubjectActivity : BaseActivity() {
         // Nothing happens until a second-level item has been clicked.
         val subSubject = selectedSubSubject ?: return
 
-        if (subSubject.id != UserPrefs.subSubjectId) {
+        if (subSubject.id != UserPrefs.getSubSubjectId()) {
             // 二级下标变化时，将做过的试题的缓存删掉
             UserPrefs.clearDoneQuestions()
         }
 
         // A null item stores an empty name and id 0.
         val subject = subjectAdapter.getItem(subjectAdapter.selectedPosition)
-        UserPrefs.subjectName = subject?.name.orEmpty()
-        UserPrefs.subjectId = subject?.id ?: 0
-        val subSubjectChanged = UserPrefs.subSubject != subSubject
+        UserPrefs.setSubjectName(subject?.name.orEmpty())
+        UserPrefs.setSubjectId(subject?.id ?: 0)
+        val subSubjectChanged = UserPrefs.getSubSubject() != subSubject
         val intent = Intent().apply {
             putExtra("entity", subSubject)
             putExtra("isSubSubjectChanged", subSubjectChanged)
@@ -181,7 +181,7 @@ class SelectSubjectActivity : BaseActivity() {
 
         // The result carries the chosen entity and whether it differs from the saved one.
         setResult(Activity.RESULT_OK, intent)
-        UserPrefs.subSubject = subSubject
+        UserPrefs.setSubSubject(subSubject)
         if (needsRefresh && subSubjectChanged) {
             PageNavigator.refresh(this)
         }
