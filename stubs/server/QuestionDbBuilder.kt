@@ -1,0 +1,99 @@
+// Part of the stand-in API server: builds, for one sub-subject, the zipped SQLite question database
+// the app downloads (tables categories, questions, question_category; see the app's
+// com.rensarix.lydti.database.QuestionDatabase) from the small seed data below. Runs where the
+// server runs, inside the Robolectric JVM, so it writes the file with android.database.sqlite.
+package server
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+object QuestionDbBuilder {
+
+    private class SeedQuestion(val type: Int, val question: String, val options: String?, val answer: String, val explain: String)
+
+    /** Level-2 subjects, each with its level-3 chapters. */
+    private val subjects = listOf(
+        "基础知识" to listOf("第一章 基本概念", "第二章 法律法规"),
+        "专业实务" to listOf("第一章 实务操作", "第二章 案例分析"),
+    )
+
+    /** One question of each type per chapter: 1 single, 2 multiple, 3 true/false, 4 text. */
+    private val questions = listOf(
+        SeedQuestion(1, "下列各项中，属于流动资产的是（ ）。",
+            """{"A":"固定资产","B":"无形资产","C":"应收账款","D":"长期股权投资"}""", "C",
+            "应收账款预计在一年内变现，属于流动资产。"),
+        SeedQuestion(2, "下列各项中，属于会计信息质量要求的有（ ）。",
+            """{"A":"可靠性","B":"相关性","C":"随意性","D":"可比性"}""", "ABD",
+            "可靠性、相关性、可比性都是会计信息质量要求，随意性不是。"),
+        SeedQuestion(3, "企业的资产应当按照取得时的实际成本计量。（ ）",
+            """{"A":"正确","B":"错误"}""", "A",
+            "历史成本是资产计量的基本属性。"),
+        SeedQuestion(4, "简述权责发生制的含义。", null, "",
+            "凡是当期已经实现的收入和已经发生的费用，无论款项是否收付，都应作为当期的收入和费用。"),
+    )
+
+    /** The zip (one entry, question.db) of the database for this sub-subject. */
+    fun buildZip(subSubjectId: Int, subSubjectName: String, workDir: File): ByteArray {
+        val file = File(workDir, "question_$subSubjectId.db")
+        file.delete()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db -> fill(db, subSubjectId, subSubjectName) }
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(ZipEntry("question.db"))
+            file.inputStream().use { it.copyTo(zip) }
+            zip.closeEntry()
+        }
+        file.delete()
+        return out.toByteArray()
+    }
+
+    private fun fill(db: SQLiteDatabase, subSubjectId: Int, subSubjectName: String) {
+        db.execSQL("CREATE TABLE categories (id INTEGER PRIMARY KEY, name TEXT NOT NULL, level INTEGER NOT NULL," +
+                " parent_id INTEGER NOT NULL DEFAULT 0, sort INTEGER NOT NULL DEFAULT 0)")
+        db.execSQL("CREATE TABLE questions (id INTEGER PRIMARY KEY, type INTEGER NOT NULL, question TEXT," +
+                " options TEXT, answer TEXT, explain TEXT)")
+        db.execSQL("CREATE TABLE question_category (question_id INTEGER NOT NULL, category_id INTEGER NOT NULL," +
+                " PRIMARY KEY (question_id, category_id))")
+        // Ids are made unique per sub-subject so that two databases never share one.
+        val bookId = subSubjectId * 1000
+        insertCategory(db, bookId, subSubjectName, 1, 0, 0)
+        var questionId = subSubjectId * 100000
+        subjects.forEachIndexed { s, (subjectName, chapters) ->
+            val subjectId = bookId + (s + 1) * 100
+            insertCategory(db, subjectId, subjectName, 2, bookId, s)
+            chapters.forEachIndexed { c, chapterName ->
+                val chapterId = subjectId + c + 1
+                insertCategory(db, chapterId, chapterName, 3, subjectId, c)
+                questions.forEach { q ->
+                    questionId++
+                    db.insert("questions", null, ContentValues().apply {
+                        put("id", questionId)
+                        put("type", q.type)
+                        put("question", q.question)
+                        put("options", q.options)
+                        put("answer", q.answer)
+                        put("explain", q.explain)
+                    })
+                    db.insert("question_category", null, ContentValues().apply {
+                        put("question_id", questionId)
+                        put("category_id", chapterId)
+                    })
+                }
+            }
+        }
+    }
+
+    private fun insertCategory(db: SQLiteDatabase, id: Int, name: String, level: Int, parentId: Int, sort: Int) {
+        db.insert("categories", null, ContentValues().apply {
+            put("id", id)
+            put("name", name)
+            put("level", level)
+            put("parent_id", parentId)
+            put("sort", sort)
+        })
+    }
+}
