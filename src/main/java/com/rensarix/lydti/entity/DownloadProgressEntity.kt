@@ -2,9 +2,9 @@ package com.rensarix.lydti.entity
 
 import java.io.File
 
-/** The state of a database download: a percentage, the finished (unzipped) file, or a failure. */
+/** The steps of a question-database download. */
 sealed class DownloadProgressEntity {
-    data class Progress(val progress: Int) : DownloadProgressEntity()
-    data class Success(val file: File) : DownloadProgressEntity()
-    data class Error(val error: Throwable) : DownloadProgressEntity()
+    class Progress(val progress: Int) : DownloadProgressEntity()
+    class Success(val file: File) : DownloadProgressEntity()
+    class Error(val throwable: Throwable) : DownloadProgressEntity()
 }

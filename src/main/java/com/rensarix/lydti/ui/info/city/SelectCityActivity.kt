@@ -41,18 +41,18 @@ class SelectCityActivity : BaseActivity() {
         adapter.isStateViewEnable = true
         adapter.submitList(loadCities())
         adapter.setOnItemClickListener { _, _, position ->
-            val city = adapter.getItem(position) ?: return@setOnItemClickListener
-            setResult(Activity.RESULT_OK, Intent().putExtra("entity", city))
+            val row = adapter.getItem(position) ?: return@setOnItemClickListener
+            setResult(Activity.RESULT_OK, Intent().putExtra("entity", row.city))
             finish()
         }
         setupLetterBar()
     }
 
-    private fun loadCities(): List<CityEntity> =
+    private fun loadCities(): List<CityRow> =
         resources.openRawResource(R.raw.city).bufferedReader().useLines { lines ->
             lines.filter { it.isNotBlank() }.map { line ->
                 val (letter, name) = line.trim().split(" ", limit = 2)
-                CityEntity(name = name, letter = letter)
+                CityRow(letter, CityEntity(name))
             }.toList()
         }
 
@@ -72,8 +72,10 @@ class SelectCityActivity : BaseActivity() {
         }
     }
 
+    private class CityRow(val letter: String, val city: CityEntity)
+
     /** A city row, headed by its letter when it is the first city of that letter. */
-    private class CityAdapter : BaseQuickAdapter<CityEntity, CityAdapter.CityViewHolder>() {
+    private class CityAdapter : BaseQuickAdapter<CityRow, CityAdapter.CityViewHolder>() {
 
         class CityViewHolder(val root: LinearLayout, val letter: TextView, val name: TextView) :
             RecyclerView.ViewHolder(root)
@@ -99,11 +101,11 @@ class SelectCityActivity : BaseActivity() {
             return CityViewHolder(root, letter, name)
         }
 
-        override fun onBindViewHolder(holder: CityViewHolder, position: Int, item: CityEntity?) {
+        override fun onBindViewHolder(holder: CityViewHolder, position: Int, item: CityRow?) {
             val first = position == 0 || getItem(position - 1)?.letter != item?.letter
             holder.letter.text = item?.letter
             holder.letter.visibility = if (first) android.view.View.VISIBLE else android.view.View.GONE
-            holder.name.text = item?.name
+            holder.name.text = item?.city?.name
         }
     }
 }
