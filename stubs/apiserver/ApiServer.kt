@@ -2,8 +2,8 @@
 // com.rensarix.lydti.network.ApiService, doing the work on its own small seed data and in-memory
 // state, on the JDK's com.sun.net.httpserver at 127.0.0.1. Answers are ApiResponse JSON
 // ({code, data, msg}; code 0 = success, 401 = token not accepted). It also serves the files of the
-// .example hosts the app names (uploads under /files/); the per-sub-subject question database zip
-// (/exam/<id>.zip) is a hook that answers 404 until it is built.
+// .example hosts the app names (uploads under /files/) and, per seeded sub-subject, its question
+// database zip (/exam/<id>.zip, built by QuestionDbBuilder).
 // Start: `mvn -B -q compile exec:java` (port 18080, or the first argument).
 package apiserver
 
@@ -88,8 +88,12 @@ class ApiServer(port: Int = DEFAULT_PORT) {
     @Synchronized
     fun issuedCode(phone: String): String? = smsCodes[phone]
 
-    /** Hook for the question database zip of one sub-subject; null until it is built. */
-    fun questionDbZip(subSubjectId: Int): ByteArray? = null
+    /** The question database zip of one seeded sub-subject; null for an unknown id. */
+    fun questionDbZip(subSubjectId: Int): ByteArray? {
+        val sub = subjects.flatMap { it["children"] as List<*> }.map { it as Map<*, *> }
+            .firstOrNull { it["id"] == subSubjectId } ?: return null
+        return QuestionDbBuilder.buildZip(subSubjectId, sub["name"] as String)
+    }
 
     private fun subSubject(id: Int, name: String, parent: Int) =
         mapOf("id" to id, "name" to name, "parent_id" to parent, "url" to "http://exam-assets.example/exam/$id.zip")

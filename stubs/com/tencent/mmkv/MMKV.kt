@@ -8,7 +8,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val name: String) {
+
+    /** Looked up on each use: the store belongs to the app that called initialize last (a new one per Robolectric test). */
+    private val prefs: SharedPreferences get() = context!!.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     companion object {
         private var context: Context? = null
@@ -21,8 +24,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
         @JvmStatic
         fun defaultMMKV(): MMKV {
-            val ctx = context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
-            return MMKV(ctx.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE))
+            context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
+            return MMKV("mmkv.default")
         }
     }
 

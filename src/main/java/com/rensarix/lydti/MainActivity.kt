@@ -1,11 +1,15 @@
 package com.rensarix.lydti
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.MainActivityBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rensarix.lydti.base.BaseActivity
+import com.rensarix.lydti.ui.info.NewUserInfoActivity
+import com.rensarix.lydti.ui.info.download.DownloadDbActivity
+import com.rensarix.lydti.utils.UserPrefs
 
 class MainActivity : BaseActivity() {
 
@@ -27,6 +31,17 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A first run goes through the new-user info, then the sub-subject's database download.
+        val firstRunStep = when {
+            !UserPrefs.isNewUserInfoCompleted() -> NewUserInfoActivity::class.java
+            !UserPrefs.isNewUserDbDownloaded() -> DownloadDbActivity::class.java
+            else -> null
+        }
+        if (firstRunStep != null) {
+            startActivity(Intent(this, firstRunStep))
+            finish()
+            return
+        }
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.viewPager.isUserInputEnabled = false

@@ -2,7 +2,9 @@ package com.rensarix.lydti
 
 import android.app.Application
 import android.content.Context
+import com.rensarix.lydti.utils.DatabaseHolder
 import com.rensarix.lydti.utils.KvStore
+import com.rensarix.lydti.utils.UserPrefs
 
 class MyApplication : Application() {
 
@@ -16,5 +18,6 @@ class MyApplication : Application() {
         super.onCreate()
         appContext = applicationContext
         KvStore.initialize2(this)
+        if (UserPrefs.isNewUserDbDownloaded()) DatabaseHolder.openDatabase()
     }
 }

@@ -3,15 +3,17 @@ package com.rensarix.lydti
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import apiserver.ApiServer
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import res.R
 import java.io.File
+import java.net.URI
 
 /**
  * "Run the program": starts the app from its launcher under Robolectric and saves a screenshot of
@@ -36,9 +38,13 @@ class AppWalk {
 
     @Test
     fun walk() {
-        val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        shot(main, "01-main")
+        val baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
+        val server = ApiServer(URI(baseUrl).port).start()
+        try {
+            // The first run: new-user info, city, subject, database download, then the main screen.
+            FirstRun(::shot).walk()
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
 import java.io.IOException
@@ -16,7 +15,7 @@ import java.util.zip.ZipInputStream
 
 /**
  * Downloads a sub-subject's zipped question database and unzips its database file into the cache.
- * The download percentage covers the zip's bytes.
+ * The download percentage covers the zip's bytes. ApiClient's client maps the .example hosts.
  */
 class DownloadViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -39,7 +38,7 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
         val cacheDir = getApplication<Application>().cacheDir
         val zip = File(cacheDir, "download.zip")
         val request = Request.Builder().url(url).build()
-        OkHttpClient().newCall(request).execute().use { response ->
+        ApiClient.okHttpClient.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $url")
             val body = response.body ?: throw IOException("empty body for $url")
             val total = body.contentLength()

@@ -45,6 +45,7 @@ class SelectSubjectActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        needsRefresh = intent.getBooleanExtra("needsRefresh", false)
 
         binding = ActivitySelectSubjectBinding.inflate(layoutInflater)
         setContentView(binding.root)
