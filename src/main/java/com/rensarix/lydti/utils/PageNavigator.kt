@@ -12,7 +12,6 @@ import com.rensarix.lydti.ui.info.city.SelectCityActivity
 import com.rensarix.lydti.ui.info.download.DownloadDbActivity
 import com.rensarix.lydti.ui.info.subject.SelectSubjectActivity
 import com.rensarix.lydti.ui.lydt.LydtAllWrongQuestionCollectActivity
-import com.rensarix.lydti.ui.lydt.LydtQuestionListActivity
 
 /** Opens the app's screens: one function per destination. */
 object PageNavigator {
@@ -20,11 +19,6 @@ object PageNavigator {
     /** The exercise screen for a chapter, a single wrong question or an exam (the chapter carries it). */
     fun openChapterExercise(context: Context, chapter: ChapterEntity) {
         context.startActivity(Intent(context, ExerciseActivity::class.java).putExtra("chapterEntity", chapter))
-    }
-
-    /** The chapters of LydtQuestionListActivity.selectedCategory. */
-    fun openQuestionList(context: Context) {
-        context.startActivity(Intent(context, LydtQuestionListActivity::class.java))
     }
 
     fun openWrongQuestions(context: Context) {

@@ -64,7 +64,7 @@ class ExerciseActivity : BaseActivity() {
     companion object {
 
         fun findWrongQuestionIcon(activity: ExerciseActivity) =
-            activity.binding.titleBar.findViewById<ImageView>(R.id.iv_wrong_question)
+            activity.binding.titleBar.findViewById<ImageView>(R.id.iv_wrong_question)!!
 
         fun switchToQuestionMode(activity: ExerciseActivity, view: View) {
             activity.answerMode = false
@@ -167,7 +167,7 @@ class ExerciseActivity : BaseActivity() {
     fun setupPager() {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): ExerciseStubFragment {
-                return ExerciseStubFragment.factory.newInstance(
+                return ExerciseStubFragment.newInstance(
                     questionIds?.get(position), chapterEntity
                 )
             }

@@ -21,6 +21,7 @@ import java.io.File
 import java.net.URI
 import java.util.zip.ZipInputStream
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import res.R
@@ -59,11 +60,22 @@ object ExerciseKit {
         fail("timed out waiting for $what")
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Starts an activity; closeAll destroys it, so no page of one test still hears the next one's events. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    fun closeAll() {
+        opened.reversed().forEach { it.close() }
+        opened.clear()
+    }
+
     /** Starts the activity the given one started last, as the system would. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent: Intent = shadowOf(from).nextStartedActivity ?: error("nothing started from $from")
         check(intent.component?.className == type.name) { "started ${intent.component}" }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return open(type, intent)
     }
 
     fun page(activity: ExerciseActivity, position: Int): BaseExerciseFragment? =

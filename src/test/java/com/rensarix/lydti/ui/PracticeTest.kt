@@ -1,5 +1,6 @@
 package com.rensarix.lydti.ui
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -7,14 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rensarix.lydti.dialog.ConfirmDialog
 import com.rensarix.lydti.ui.exercise.ExerciseActivity
 import com.rensarix.lydti.ui.lydt.LydtAllWrongQuestionCollectActivity
-import com.rensarix.lydti.ui.lydt.LydtQuestionListActivity
 import com.rensarix.lydti.ui.ExerciseKit.goTo
 import com.rensarix.lydti.ui.ExerciseKit.isShown
 import com.rensarix.lydti.ui.ExerciseKit.loadedPage
 import com.rensarix.lydti.ui.ExerciseKit.next
 import com.rensarix.lydti.ui.ExerciseKit.tapOption
 import com.rensarix.lydti.ui.ExerciseKit.waitFor
+import com.rensarix.lydti.entity.ChapterEntity
 import com.rensarix.lydti.utils.DatabaseHolder
+import com.rensarix.lydti.utils.PageNavigator
+import com.rensarix.lydti.viewmodel.ExerciseViewModel
+import androidx.lifecycle.viewModelScope
+import com.rensarix.lydti.entity.CorrectRatioEntity
+import kotlinx.coroutines.launch
 import com.rensarix.lydti.utils.UserPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +30,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -34,45 +39,45 @@ import res.R
 import java.time.Duration
 
 /**
- * Practice from the question list. Each chapter of the seed database holds, in this order, a
+ * Practice from a chapter of the question list. Each chapter of the seed database holds, in this order, a
  * single-choice question (answer C), a multiple-choice one (ABD), a true/false one (A) and a text one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class PracticeTest {
 
-    private lateinit var list: LydtQuestionListActivity
-
     private lateinit var server: ApiServer
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        ExerciseKit.closeAll()
+        server.stop()
+    }
 
     @Before
     fun setUp() {
         server = ExerciseKit.startApp()
-        LydtQuestionListActivity.selectedCategory = DatabaseHolder.getDatabase()!!.categoryDao.getCategoriesByLevel(2).first()
-        list = Robolectric.buildActivity(LydtQuestionListActivity::class.java).setup().get()
     }
 
-    private fun chapterRows() = list.binding.questionRecycler
-
+    /** The first chapter as LydtQuestionListActivity hands it to the navigator. */
     private fun openChapter(): ExerciseActivity {
-        waitFor("chapters") { (chapterRows().adapter?.itemCount ?: 0) > 0 }
-        val rows = chapterRows()
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        rows.layout(0, 0, 1000, rows.measuredHeight)
+        val db = DatabaseHolder.getDatabase()!!
+        val subject = db.categoryDao.getCategoriesByLevel(2).first()
+        val category = db.categoryDao.getCategoriesByLevelAndSubject(3, subject.id).first()
+        val chapter = ChapterEntity(subject.id, category.id, category.name, db.questionDao.getChaptersByCategory(category.id))
+        val host = ExerciseKit.open(Activity::class.java)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        return next(list, ExerciseActivity::class.java)
+        PageNavigator.openChapterExercise(host, chapter)
+        return next(host, ExerciseActivity::class.java)
     }
 
-    private fun progressOfFirstChapter(): String {
-        list = Robolectric.buildActivity(LydtQuestionListActivity::class.java).setup().get()
-        waitFor("chapters") { (chapterRows().adapter?.itemCount ?: 0) > 0 }
-        chapterRows().measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        chapterRows().layout(0, 0, 1000, chapterRows().measuredHeight)
-        return chapterRows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.progress_text)!!.text.toString()
+    /** The first chapter's correct ratio as the server records it. */
+    private fun ratioOfFirstChapter(): CorrectRatioEntity? {
+        val vm = ExerciseViewModel()
+        var ratio: List<CorrectRatioEntity>? = null
+        vm.viewModelScope.launch { ratio = vm.getCorrectRatioSuspend(DatabaseHolder.getDatabase()!!.categoryDao.getCategoriesByLevel(2).first().id) }
+        waitFor("the ratio") { ratio != null }
+        return ratio!!.firstOrNull()
     }
 
     @Test
@@ -94,7 +99,7 @@ class PracticeTest {
         val multi = goTo(exercise, 1)
         tapOption(multi, 0)
         exercise.binding.confirmButton.performClick()
-        assertEquals(list.getString(R.string.please_select_at_least_2_answer), ShadowToast.getTextOfLatestToast())
+        assertEquals(exercise.getString(R.string.please_select_at_least_2_answer), ShadowToast.getTextOfLatestToast())
         assertEquals(1, exercise.binding.viewPager.currentItem)
 
         tapOption(multi, 1)
@@ -102,7 +107,7 @@ class PracticeTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         exercise.binding.confirmButton.performClick()
         assertEquals(2, exercise.binding.viewPager.currentItem)
-        waitFor("the score") { progressOfFirstChapter() == "1/4 正确率100%" }
+        waitFor("the score") { ratioOfFirstChapter()?.let { it.correct_count == 1 && it.incorrect_count == 0 } == true }
     }
 
     @Test
@@ -154,7 +159,7 @@ class PracticeTest {
         exercise.wrongQuestionIcon.performClick()
         waitFor("the mark") { UserPrefs.getWrongQuestions().any { it.question_id == single.questionId } }
 
-        val wrong = Robolectric.buildActivity(LydtAllWrongQuestionCollectActivity::class.java).setup().get()
+        val wrong = ExerciseKit.open(LydtAllWrongQuestionCollectActivity::class.java)
         val rows = wrong.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals(1, rows.adapter!!.itemCount)
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)

@@ -19,7 +19,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
@@ -36,7 +35,10 @@ class ExamTest {
     private lateinit var server: ApiServer
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        ExerciseKit.closeAll()
+        server.stop()
+    }
 
     @Before
     fun setUp() {
@@ -44,7 +46,7 @@ class ExamTest {
     }
 
     private fun startExam(): ExerciseActivity {
-        val types = Robolectric.buildActivity(ExamTypeActivity::class.java).setup().get()
+        val types = ExerciseKit.open(ExamTypeActivity::class.java)
         types.findViewById<View>(R.id.layout_exam_type1)!!.performClick()
         val paper = next(types, ExamGenerateActivity::class.java)
         waitFor("the papers") { paper.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter != null }
@@ -80,7 +82,7 @@ class ExamTest {
         assertTrue(exam.isFinishing)
         waitFor("the submitted exam") { history().firstOrNull()?.questions?.all { it.isCorrect != null } == true }
 
-        val historyScreen = Robolectric.buildActivity(ExamHistoryActivity::class.java).setup().get()
+        val historyScreen = ExerciseKit.open(ExamHistoryActivity::class.java)
         val rows = historyScreen.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor("the history") { rows.adapter?.itemCount == 1 }
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
@@ -101,7 +103,8 @@ class ExamTest {
     fun backMidExamWarnsAndSubmits() {
         val exam = startExam()
         tapOption(loadedPage(exam, 0), 0)
-        exam.onBackPressed()
+        // The title bar's back (Robolectric's onBackPressed finishes without the activity's finish()).
+        exam.binding.titleBar.binding.ivBack.performClick()
         assertEquals(exam.getString(R.string.tip_exam_not_end), ShadowToast.getTextOfLatestToast())
         waitFor("the submitted exam") { history().firstOrNull()?.let { it.submitTime > 0 } == true }
     }
