@@ -2,6 +2,7 @@ package com.rensarix.lydti
 
 import android.app.Application
 import android.content.Context
+import com.aleyn.router.LRouter
 import com.rensarix.lydti.utils.KvStore
 
 class MyApplication : Application() {
@@ -16,5 +17,6 @@ class MyApplication : Application() {
         super.onCreate()
         appContext = applicationContext
         KvStore.initialize2(this)
+        LRouter.init(this)
     }
 }

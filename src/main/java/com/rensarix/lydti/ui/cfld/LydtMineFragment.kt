@@ -22,7 +22,7 @@ import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.viewmodel.UserViewModel
 import app.res2.DrawableIds
 import res.R
-import databinding.FragmentLydtMineBinding
+import app.binding.FragmentLydtMineBinding
 import ext.ToastUtils
 import ext.hide
 import ext.onClick

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EnterInfoActivityBinding
-import databinding.OptionItemBinding
+import app.binding.OptionItemBinding
 import exam.ExamSettings
 import res.R
 import com.chad.library.adapter4.BaseQuickAdapter

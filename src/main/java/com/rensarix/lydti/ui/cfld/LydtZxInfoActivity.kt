@@ -2,7 +2,7 @@ package com.rensarix.lydti.ui.cfld
 
 import android.os.Bundle
 import android.view.View
-import databinding.ZxInfoActivityBinding
+import app.binding.ZxInfoActivityBinding
 import res.R
 import com.gyf.immersionbar.ImmersionBar
 import com.rensarix.lydti.base.BaseActivity

@@ -1,8 +1,8 @@
 package com.rensarix.lydti.ui.cfld
 
-import t0.a_2
+import androidx.annotation.Keep
 
-@a_2
+@Keep
 object `LydtZxInfoActivity__LRouter$$Autowired` {
 
   // Copies router extras into the activity's properties
@@ -11,10 +11,10 @@ object `LydtZxInfoActivity__LRouter$$Autowired` {
     // Any other target type is left untouched.
     if (target is LydtZxInfoActivity) {
       // A null lookup result leaves the property's current value in place.
-      val titleResId = p4.a_2.b(target, "titleResId", Int::class.javaPrimitiveType) as Int?
+      val titleResId = autowired.ExtraReader.read(target, "titleResId", Int::class.javaPrimitiveType) as Int?
       if (titleResId != null) target.titleResId = titleResId
 
-      val content = p4.a_2.b(target, "content", String::class.java) as String?
+      val content = autowired.ExtraReader.read(target, "content", String::class.java) as String?
       if (content != null) target.content = content
     }
   }

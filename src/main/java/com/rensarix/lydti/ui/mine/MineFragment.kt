@@ -16,7 +16,7 @@ import com.rensarix.lydti.utils.AccountManager
 import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.viewmodel.UserViewModel
 import analytics.Analytics
-import databinding.FragmentMineBinding
+import app.binding.FragmentMineBinding
 import ext.hide
 import ext.onClick
 import ext.show

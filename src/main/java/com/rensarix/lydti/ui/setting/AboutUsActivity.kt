@@ -1,7 +1,7 @@
 package com.rensarix.lydti.ui.setting
 
 import android.os.Bundle
-import databinding.ActivityAboutUsBinding
+import app.binding.ActivityAboutUsBinding
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.utils.PageNavigator
 import ext.onClick

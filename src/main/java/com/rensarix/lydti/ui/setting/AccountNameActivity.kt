@@ -2,7 +2,7 @@ package com.rensarix.lydti.ui.setting
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import databinding.ActivityAccountNameBinding
+import app.binding.ActivityAccountNameBinding
 import res.R
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.utils.AccountManager

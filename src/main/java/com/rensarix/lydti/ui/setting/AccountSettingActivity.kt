@@ -2,7 +2,7 @@ package com.rensarix.lydti.ui.setting
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import databinding.ActivityAccountSettingBinding
+import app.binding.ActivityAccountSettingBinding
 import res.R
 import com.aleyn.router.LRouter
 import com.aleyn.router.util.a

@@ -19,17 +19,17 @@ class WebViewActivity : BaseActivity() {
     private fun readUrlFromIntent() = intent?.getStringExtra("url") ?: ""
 
     fun loadFragment() {
-        supportFragmentManager.q()
-            .b(
+        supportFragmentManager.beginTransaction()
+            .add(
                 ViewIds.container, WebViewFragment.newInstance(getUrl)
             )
-            .i()
+            .commit()
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityWebViewBinding.inflate(layoutInflater, getContentParent(), false)
+        binding = ActivityWebViewBinding.inflate(layoutInflater, findViewById(android.R.id.content), false)
         setContentView(binding.root)
         loadFragment()
     }
