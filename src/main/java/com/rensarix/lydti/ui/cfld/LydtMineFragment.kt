@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import com.aleyn.router.LRouter
-import com.aleyn.router.util.a
+import com.aleyn.router.util.navArrival
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.rensarix.lydti.base.BaseFragment
 import com.rensarix.lydti.dialog.ConfirmDialog
 import com.rensarix.lydti.ui.lydt.LydtDeleteUserConfirmDialog
@@ -76,7 +76,7 @@ class LydtMineFragment : BaseFragment() {
             AccountManager.logout()
             refreshUserView()
             LRouter.build("/app/main")
-                .a {
+                .navArrival {
                     PageNavigator.navigateToLogin(requireContext())
                 }
         }
@@ -186,7 +186,7 @@ class LydtMineFragment : BaseFragment() {
                 .load(info?.avatar)
                 .placeholder(DrawableIds.ic_head)
                 .error(DrawableIds.ic_head)
-                .transform(n_2(), l_2())
+                .transform(CenterCrop(), CircleCrop())
                 .into(binding.ivAvatar)
 
             binding.tvNickName.text = AccountManager.getUserInfo()?.nick_name

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EnterInfoActivityBinding
@@ -42,7 +43,7 @@ class LydtNew2UserInfoActivity : BaseActivity() {
      */
     private var pickerType = 1
     private val cityPickerLauncher =
-        registerForActivityResult(s0.d_2()) { onCityResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onCityResult(it) }
     /**
      * Inside the lambda, the call goes to the private method of the same name, not back to this
      * property. Setting this to null makes option taps do nothing.
@@ -168,10 +169,10 @@ class LydtNew2UserInfoActivity : BaseActivity() {
             rcView.adapter = pickerAdapter
             if (pickerType == 1) {
                 binding.selectTitle.text = "请选择报考学段"
-                pickerAdapter.M(stages)
+                pickerAdapter.addAll(stages)
             } else {
                 binding.selectTitle.text = "请选择报考科目"
-                pickerAdapter.M(subjects)
+                pickerAdapter.addAll(subjects)
             }
         }
     }

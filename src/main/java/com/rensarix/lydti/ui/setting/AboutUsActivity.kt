@@ -5,8 +5,8 @@ import app.binding.ActivityAboutUsBinding
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.utils.PageNavigator
 import ext.onClick
-import config.AppUrls
-import magicx.device.c_2
+import config.WebUrls
+import com.rensarix.lydti.utils.AppUtils
 
 class AboutUsActivity: BaseActivity() {
 
@@ -27,17 +27,17 @@ class AboutUsActivity: BaseActivity() {
      * Both policy rows open a web page through PageNavigator, each with a throttled click handler.
      */
     private fun setupViews() {
-        // The label is "v" followed by the value of c_2.f().
-        binding.tvVersion.text = "v${c_2.f()}"
+        // The label is "v" followed by the value of AppUtils.getVersionName(this).
+        binding.tvVersion.text = "v${AppUtils.getVersionName(this)}"
         binding.userPolicy.onClick { openUserPolicy() }
         binding.privatePolicy.onClick { openPrivacyPolicy() }
     }
 
     private fun openUserPolicy() {
-        PageNavigator.openWeb(this, AppUrls.userPolicyUrl())
+        PageNavigator.openWebPage(this, WebUrls.userPolicyUrl())
     }
 
     private fun openPrivacyPolicy() {
-        PageNavigator.openWeb(this, AppUrls.privacyPolicyUrl())
+        PageNavigator.openWebPage(this, WebUrls.privacyPolicyUrl())
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.binding.ActivityAccountSettingBinding
 import res.R
 import com.aleyn.router.LRouter
-import com.aleyn.router.util.a
+import com.aleyn.router.util.navArrival
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.dialog.ConfirmDialog
 import com.rensarix.lydti.utils.AccountManager
@@ -70,6 +70,6 @@ class AccountSettingActivity : BaseActivity() {
      */
     private fun navigateToMain(data: Any?) {
         AccountManager.logout()
-        LRouter.build("/app/main").a { PageNavigator.toMain(this) }
+        LRouter.build("/app/main").navArrival { PageNavigator.toMain(this) }
     }
 }
