@@ -1,8 +1,12 @@
 package com.rensarix.lydti
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.rensarix.lydti.ui.cfld.LydtZxInfoActivity
+import com.rensarix.lydti.ui.web.WebViewActivity
+import config.WebUrls
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import res.R
 import java.io.File
 
 /**
@@ -40,5 +45,10 @@ class AppWalk {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shot(main, "01-main")
+        val info = Intent(context, LydtZxInfoActivity::class.java)
+            .putExtra("titleResId", R.string.about_us).putExtra("content", "报名须知")
+        shot(Robolectric.buildActivity(LydtZxInfoActivity::class.java, info).setup().get(), "10-info")
+        val web = Intent(context, WebViewActivity::class.java).putExtra("url", WebUrls.userPolicyUrl())
+        shot(Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get(), "10-web")
     }
 }
