@@ -6,6 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.MainActivityBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rensarix.lydti.base.BaseActivity
+import com.rensarix.lydti.ui.cfld.LydtMineFragment
+import com.rensarix.lydti.ui.mine.MineFragment
 
 class MainActivity : BaseActivity() {
 
@@ -19,9 +21,9 @@ class MainActivity : BaseActivity() {
 
         // 资料 ResourceFragment
 
-        // 我的 MineFragment
+        "我的" to { MineFragment() },
 
-        // 关于 LydtMineFragment
+        "关于" to { LydtMineFragment() },
 
     )
 

@@ -52,7 +52,7 @@ class AccountNameActivity : BaseActivity() {
 
     private fun onNameUpdated(name: String) {
         // The change time is recorded only when nickNameResult delivers a value, not on submit.
-        UserPrefs.nicknameChangeTime = System.currentTimeMillis()
+        UserPrefs.setNicknameChangeTime(System.currentTimeMillis())
         ToastUtils.show(R.string.modify_success)
         // If no user info is stored, null is passed to saveUserInfo.
         val userInfo = AccountManager.getUserInfo()?.apply {
@@ -74,7 +74,7 @@ class AccountNameActivity : BaseActivity() {
             return
         }
         // The name may be changed at most once every 30 days.
-        if (UserPrefs.nicknameChangeTime != 0L && System.currentTimeMillis() - UserPrefs.nicknameChangeTime < 2592000000L) {
+        if (UserPrefs.getNicknameChangeTime() != 0L && System.currentTimeMillis() - UserPrefs.getNicknameChangeTime() < 2592000000L) {
             ToastUtils.show(R.string.change_time_not_up)
             return
         }
