@@ -4,7 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.google.android.material.tabs.TabLayout
+import com.rensarix.lydti.ui.cfld.LydtNew2UserInfoActivity
 import com.rensarix.lydti.ui.cfld.LydtZxInfoActivity
+import com.rensarix.lydti.ui.login.LoginActivity
+import com.rensarix.lydti.ui.login.PhoneLoginActivity
+import com.rensarix.lydti.ui.setting.AboutUsActivity
+import com.rensarix.lydti.ui.setting.AccountNameActivity
+import com.rensarix.lydti.ui.setting.AccountSettingActivity
+import com.rensarix.lydti.ui.setting.ChangePhoneActivity
 import com.rensarix.lydti.ui.web.WebViewActivity
 import config.WebUrls
 import org.junit.Test
@@ -50,5 +58,15 @@ class AppWalk {
         shot(Robolectric.buildActivity(LydtZxInfoActivity::class.java, info).setup().get(), "10-info")
         val web = Intent(context, WebViewActivity::class.java).putExtra("url", WebUrls.userPolicyUrl())
         shot(Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get(), "10-web")
+        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)!!
+        for (title in listOf("我的", "关于")) {
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+            shot(main, "10-tab-$title")
+        }
+        listOf(LoginActivity::class.java, PhoneLoginActivity::class.java, AccountSettingActivity::class.java,
+            AccountNameActivity::class.java, ChangePhoneActivity::class.java, AboutUsActivity::class.java,
+            LydtNew2UserInfoActivity::class.java).forEach {
+            shot(Robolectric.buildActivity(it).setup().get(), "10-${it.simpleName}")
+        }
     }
 }
