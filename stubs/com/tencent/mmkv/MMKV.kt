@@ -8,7 +8,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val name: String) {
+
+    /** Looked up on each use: the store belongs to the app that called initialize last (a new one per Robolectric test). */
+    private val prefs: SharedPreferences get() = context!!.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     companion object {
         private var context: Context? = null
@@ -21,8 +24,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
         @JvmStatic
         fun defaultMMKV(): MMKV {
-            val ctx = context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
-            return MMKV(ctx.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE))
+            context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
+            return MMKV("mmkv.default")
         }
     }
 
@@ -47,6 +50,7 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
     fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
     fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
     fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>): T? {
         val data = prefs.getString(key, null) ?: return null

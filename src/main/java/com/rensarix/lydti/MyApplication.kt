@@ -3,7 +3,9 @@ package com.rensarix.lydti
 import android.app.Application
 import android.content.Context
 import com.aleyn.router.LRouter
+import com.rensarix.lydti.utils.DatabaseHolder
 import com.rensarix.lydti.utils.KvStore
+import com.rensarix.lydti.utils.UserPrefs
 
 class MyApplication : Application() {
 
@@ -18,5 +20,6 @@ class MyApplication : Application() {
         appContext = applicationContext
         KvStore.initialize2(this)
         LRouter.init(this)
+        if (UserPrefs.isNewUserDbDownloaded()) DatabaseHolder.openDatabase()
     }
 }

@@ -77,6 +77,8 @@ class AccountScreensTest {
         Robolectric.buildActivity(type, intent).setup().get()
 
     private fun mainOnTab(title: String): MainActivity {
+        UserPrefs.setNewUserInfoCompleted(true)
+        UserPrefs.setNewUserDbDownloaded(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.tab_layout)!!
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()

@@ -15,6 +15,7 @@ import com.rensarix.lydti.ui.setting.AccountSettingActivity
 import com.rensarix.lydti.ui.setting.ChangePhoneActivity
 import com.rensarix.lydti.ui.web.WebViewActivity
 import config.WebUrls
+import apiserver.ApiServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import res.R
 import java.io.File
+import java.net.URI
 
 /**
  * "Run the program": starts the app from its launcher under Robolectric and saves a screenshot of
@@ -49,24 +51,29 @@ class AppWalk {
 
     @Test
     fun walk() {
-        val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        shot(main, "01-main")
-        val info = Intent(context, LydtZxInfoActivity::class.java)
-            .putExtra("titleResId", R.string.about_us).putExtra("content", "报名须知")
-        shot(Robolectric.buildActivity(LydtZxInfoActivity::class.java, info).setup().get(), "10-info")
-        val web = Intent(context, WebViewActivity::class.java).putExtra("url", WebUrls.userPolicyUrl())
-        shot(Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get(), "10-web")
-        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)!!
-        for (title in listOf("我的", "关于")) {
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
-            shot(main, "10-tab-$title")
-        }
-        listOf(LoginActivity::class.java, PhoneLoginActivity::class.java, AccountSettingActivity::class.java,
-            AccountNameActivity::class.java, ChangePhoneActivity::class.java, AboutUsActivity::class.java,
-            LydtNew2UserInfoActivity::class.java).forEach {
-            shot(Robolectric.buildActivity(it).setup().get(), "10-${it.simpleName}")
+        val baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
+        val server = ApiServer(URI(baseUrl).port).start()
+        try {
+            // The first run: new-user info, city, subject, database download, then the main screen.
+            val main = FirstRun(::shot).walk()
+            val context = RuntimeEnvironment.getApplication()
+            val info = Intent(context, LydtZxInfoActivity::class.java)
+                .putExtra("titleResId", R.string.about_us).putExtra("content", "报名须知")
+            shot(Robolectric.buildActivity(LydtZxInfoActivity::class.java, info).setup().get(), "10-info")
+            val web = Intent(context, WebViewActivity::class.java).putExtra("url", WebUrls.userPolicyUrl())
+            shot(Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get(), "10-web")
+            val tabs = main.findViewById<TabLayout>(R.id.tab_layout)!!
+            for (title in listOf("我的", "关于")) {
+                (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+                shot(main, "10-tab-$title")
+            }
+            listOf(LoginActivity::class.java, PhoneLoginActivity::class.java, AccountSettingActivity::class.java,
+                AccountNameActivity::class.java, ChangePhoneActivity::class.java, AboutUsActivity::class.java,
+                LydtNew2UserInfoActivity::class.java).forEach {
+                shot(Robolectric.buildActivity(it).setup().get(), "10-${it.simpleName}")
+            }
+        } finally {
+            server.stop()
         }
     }
 }

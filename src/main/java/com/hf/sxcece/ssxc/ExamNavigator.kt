@@ -12,6 +12,6 @@ object ExamNavigator {
 
     fun navigate(context: Context, target: String) {
         KvStore.putValue("examTarget", target)
-        PageNavigator.toMain(context)
+        PageNavigator.openHome(context)
     }
 }

@@ -12,6 +12,9 @@ import com.rensarix.lydti.ui.setting.AboutUsActivity
 import com.rensarix.lydti.ui.setting.AccountNameActivity
 import com.rensarix.lydti.ui.setting.AccountSettingActivity
 import com.rensarix.lydti.ui.setting.ChangePhoneActivity
+import com.rensarix.lydti.ui.info.city.SelectCityActivity
+import com.rensarix.lydti.ui.info.download.DownloadDbActivity
+import com.rensarix.lydti.ui.info.subject.SelectSubjectActivity
 import com.rensarix.lydti.ui.web.WebViewActivity
 import config.WebUrls
 import res.R
@@ -19,17 +22,39 @@ import res.R
 /** Opens the app's screens: one function per destination. */
 object PageNavigator {
 
+    /** The city picker; the picked CityEntity comes back in the "entity" extra. */
+    fun selectCity(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, SelectCityActivity::class.java))
+    }
+
+    /**
+     * The subject picker; the picked SubSubjectEntity comes back in the "entity" extra. With
+     * needsRefresh, confirming a changed sub-subject also opens its database (refresh).
+     */
+    fun openSubjectSelect(context: Context, launcher: ActivityResultLauncher<Intent>, needsRefresh: Boolean = false) {
+        launcher.launch(Intent(context, SelectSubjectActivity::class.java).putExtra("needsRefresh", needsRefresh))
+    }
+
+    /** The main screen, which sends a first run through the new-user info and the download. */
+    fun openHome(context: Context) {
+        val intent = Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Back to the screen below the finishing activity; the main screen when none is below. */
+    fun navigateBack(activity: Activity) {
+        if (activity.isTaskRoot) openHome(activity)
+    }
+
+    /** After the sub-subject changed: opens its database, downloading it first when needed. */
+    fun refresh(activity: Activity) {
+        activity.startActivity(Intent(activity, DownloadDbActivity::class.java))
+    }
+
     /** 登录: the login screen. */
     fun navigateToLogin(context: Context) {
         context.startActivity(Intent(context, LoginActivity::class.java))
-    }
-
-    /** The main page, brought back to the top of its task (the screens above it close). */
-    fun toMain(context: Context) {
-        val intent = Intent(context, MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
     }
 
     /** 账号设置: nickname, phone, account deletion. */
@@ -62,14 +87,6 @@ object PageNavigator {
         val text = context.getString(R.string.share_app_text, context.getString(R.string.app_name), WebUrls.appDownloadUrl())
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-
-    /**
-     * The city picker, for a result: the picked city comes back in its "entity" extra. Every city
-     * is listed; the current one is not marked.
-     */
-    fun openCityPicker(activity: Activity, launcher: ActivityResultLauncher<Intent>, currentCity: String) {
-        launcher.launch(Intent().setClassName(activity, "com.rensarix.lydti.ui.info.city.SelectCityActivity"))
     }
 
     /** A web page in the app's WebView screen. */

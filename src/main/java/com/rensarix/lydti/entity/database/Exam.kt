@@ -4,33 +4,49 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A simulated exam as ExerciseActivity runs it: its time limit in seconds, whether it is opened for
- * review, and its questions with the answers given.
+ * A simulated exam, stored in the exam table once started. duration is in seconds, score the
+ * paper's total score. isReview is true when a recorded exam is opened to look at its answers;
+ * it is not stored.
  */
 data class Exam(
-    val id: Int? = null,
+    var id: Int? = null,
+    val name: String? = null,
+    val type: Int = 0,
+    val score: Int = 0,
     val duration: Int = 0,
-    val isReview: Boolean = false,
-    val questions: List<ExamQuestion>? = null
+    var questions: List<ExamQuestion>? = null,
+    var startTime: Long = 0L,
+    var submitTime: Long = 0L,
+    var isReview: Boolean = false,
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeValue(id)
+        dest.writeString(name)
+        dest.writeInt(type)
+        dest.writeInt(score)
         dest.writeInt(duration)
-        dest.writeInt(if (isReview) 1 else 0)
         dest.writeTypedList(questions)
+        dest.writeLong(startTime)
+        dest.writeLong(submitTime)
+        dest.writeInt(if (isReview) 1 else 0)
     }
 
-    override fun describeContents(): Int = 0
+    override fun describeContents() = 0
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Exam> {
             override fun createFromParcel(source: Parcel) = Exam(
                 source.readValue(Int::class.java.classLoader) as Int?,
+                source.readString(),
                 source.readInt(),
-                source.readInt() == 1,
-                source.createTypedArrayList(ExamQuestion.CREATOR)
+                source.readInt(),
+                source.readInt(),
+                source.createTypedArrayList(ExamQuestion.CREATOR),
+                source.readLong(),
+                source.readLong(),
+                source.readInt() == 1
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Exam>(size)
@@ -38,11 +54,11 @@ data class Exam(
     }
 }
 
-/** One exam question: the answer given and whether it was right (null: not answered). */
+/** One question of an exam with the user's answer; isCorrect stays null until it is answered. */
 data class ExamQuestion(
     val question_id: Int? = null,
     var answer: String? = null,
-    var isCorrect: Boolean? = null
+    var isCorrect: Boolean? = null,
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -51,7 +67,7 @@ data class ExamQuestion(
         dest.writeValue(isCorrect)
     }
 
-    override fun describeContents(): Int = 0
+    override fun describeContents() = 0
 
     companion object {
         @JvmField

@@ -86,7 +86,7 @@ class LydtNew2UserInfoActivity : BaseActivity() {
     }
 
     private fun pickCity(view: View) {
-        PageNavigator.openCityPicker(this, cityPickerLauncher, city)
+        PageNavigator.selectCity(this, cityPickerLauncher)
     }
 
     private fun submitForm(view: View) {

@@ -70,6 +70,6 @@ class AccountSettingActivity : BaseActivity() {
      */
     private fun navigateToMain(data: Any?) {
         AccountManager.logout()
-        LRouter.build("/app/main").navArrival { PageNavigator.toMain(this) }
+        LRouter.build("/app/main").navArrival { PageNavigator.openHome(this) }
     }
 }
