@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import annotation.ScreenTracking
 import app.binding.ClassItemBinding
-import databinding.LydtHomeBinding
+import app.binding.LydtHomeBinding
 import app.exam.ExamDataStore
 import exam.SubjectSelector
 import extensions.onSafeClick
@@ -54,7 +54,7 @@ class LydtHomeFragment : BaseFragment() {
         onCategorySelected(it)
     }
 
-    override fun onViewCreated() {
+    override fun initView() {
         bindClickListeners()
         observeData()
         UserPrefs.setSubjectName("财经类")
@@ -83,8 +83,8 @@ class LydtHomeFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.loadExamRules()
-        viewModel.getNewsDetail().observe(this) { entityList ->
+        viewModel.getExamRules()
+        viewModel.examRules.observe(this) { entityList ->
             onExamRulesChanged(entityList)
         }
     }
@@ -162,7 +162,7 @@ class LydtHomeFragment : BaseFragment() {
 
     private fun onToPdfClick(v: View) = toOutlinePdf()
 
-    private fun onTimeClick(v: View) = PageNavigator.openTimeRecord(requireContext())
+    private fun onTimeClick(v: View) = PageNavigator.openExamCalendar(requireContext())
 
     private fun onQuestionListClick(v: View) = PageNavigator.openQuestionList(requireContext())
 
@@ -201,7 +201,7 @@ class LydtHomeFragment : BaseFragment() {
         // Cancelling the earlier fetch means repeated taps open the PDF at most once per fetch.
         outlineJob?.cancel()
         outlineJob = lifecycleScope.launch {
-            val list = viewModel.fetchExamRules()
+            val list = viewModel.suspendGetExamRules()
             if (!list.isNullOrEmpty()) {
                 outlinePdfUrl = list.first().outline_pdf
             }
@@ -233,7 +233,7 @@ class LydtHomeFragment : BaseFragment() {
                 titleText.text = category.name
                 // The listener is set again on every bind, so a recycled row always reports its
                 // current category.
-                mainLayout.onSafeClick { onCategoryClick?.invoke(category) }
+                itemLayout.onSafeClick { onCategoryClick?.invoke(category) }
             }
         }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FragmentHomeBinding
+import app.exam.ExamDataStore
 import app.res2.DrawableIds
 import res.R
 import com.rensarix.lydti.base.BaseFragment
@@ -56,14 +57,14 @@ class HomeFragment : BaseFragment() {
         if (isSubSubjectChanged) {
             // 二级（子科目）切换后，清除考试大纲缓存并重新加载考试规则
             outlinePdf = null
-            viewModel.loadExamRules()
+            viewModel.getExamRules()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentHomeBinding.inflate(inflater, container, false).also { binding = it }.root
 
-    override fun initViews() {
+    override fun initView() {
         initRecycler()
         initClickListeners()
         observeViewModel()
@@ -173,15 +174,16 @@ class HomeFragment : BaseFragment() {
             val categories = db.getCategoryDao().getSubjectsByLevel(3)
             // Counted off the main thread; the UI is only touched after switching back to Main.
             totalCount = db.getQuestionDao().countQuestions(categories)
+            ExamDataStore.setAllQuestionCount(totalCount)
             withContext(Dispatchers.Main) { updateProgress() }
         }
         // 加载考试规则数据
-        viewModel.loadExamRules()
+        viewModel.getExamRules()
     }
 
     private fun observeViewModel() {
         // 观察考试日期
-        viewModel.getNewsDetail().observe(this) { items -> updateExamDays(items) }
+        viewModel.examRules.observe(this) { items -> updateExamDays(items) }
     }
 
     /**
@@ -209,7 +211,7 @@ class HomeFragment : BaseFragment() {
         outlineJob?.cancel()
         outlineJob = lifecycleScope.launch {
             // 加载考试规则数据
-            viewModel.fetchExamRules()?.let { if (it.isNotEmpty()) {
+            viewModel.suspendGetExamRules()?.let { if (it.isNotEmpty()) {
                 outlinePdf = it[0].outline_pdf
             }}
             // 打开考试大纲

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ClassNameItemBinding
+import app.binding.ClassNameItemBinding
 import app.binding.SelectClassActivityBinding
 import app.binding.SelectClassChildActivityBinding
 import prefs.ExamPrefs
@@ -48,9 +48,9 @@ class LydtClassSelectActivity : BaseActivity() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .R().f0(R.color.transparent)
-            .h0(true)
-            .E()
+            .transparentStatusBar().statusBarColor(R.color.transparent)
+            .statusBarDarkFont(true)
+            .init()
     }
 
     /**
@@ -107,7 +107,7 @@ class LydtClassSelectActivity : BaseActivity() {
             setAdapter(adapter)
         }
         // classGroups has already been filled in onCreate before this point.
-        adapter.s0(classGroups)
+        adapter.submitList(classGroups)
     }
 
     /**
@@ -157,7 +157,7 @@ class LydtClassSelectActivity : BaseActivity() {
             }
 
             // 同时赋值子列表数据
-            adapter.s0(item!!.dataList)
+            adapter.submitList(item!!.dataList)
 
             // 设置标题
             holder.binding.titleText.text = item!!.title
