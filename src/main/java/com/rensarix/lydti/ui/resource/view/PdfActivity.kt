@@ -3,7 +3,7 @@ package com.rensarix.lydti.ui.resource.view
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import databinding.ActivityPdfBinding
+import app.binding.ActivityPdfBinding
 import res.R
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.dialog.LoadingDialog
@@ -37,11 +37,11 @@ class PdfActivity: BaseActivity() {
         // Close the loading dialog once the PDF has loaded or failed.
         binding.pdfView.statusListener = object: PdfRendererView.StatusCallBack {
             override fun onPdfLoadSuccess(absolutePath: String) {
-                loadingDialog?.R1()
+                loadingDialog?.dismiss()
             }
 
             override fun onError(error: Throwable) {
-                loadingDialog?.R1()
+                loadingDialog?.dismiss()
             }
         }
         // Loading is tied to this activity's lifecycleScope and lifecycle.
