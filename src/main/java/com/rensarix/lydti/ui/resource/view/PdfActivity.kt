@@ -10,8 +10,8 @@ import com.rensarix.lydti.dialog.LoadingDialog
 import com.rensarix.lydti.dialog.showLoadingDialog
 import com.rensarix.lydti.utils.ShareUtils
 import com.rajat.pdfviewer.PdfRendererView
-import common.onThrottledClick
-import common.setVisible
+import ext.onClick
+import ext.setVisible
 
 class PdfActivity: BaseActivity() {
 
@@ -57,7 +57,7 @@ class PdfActivity: BaseActivity() {
     }
 
     private fun setupShareButton() {
-        binding.ivShare.onThrottledClick {
+        binding.ivShare.onClick {
             shareLink()
         }
     }
