@@ -72,7 +72,7 @@ class NewsActivity : BaseActivity() {
 
         override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: NewsEntity?) {
             holder.getView<TextView>(R.id.tv_title).text = item?.title
-            holder.getView<TextView>(R.id.tv_time).text = item?.create_time
+            holder.getView<TextView>(R.id.tv_time).text = item?.created_at
         }
     }
 

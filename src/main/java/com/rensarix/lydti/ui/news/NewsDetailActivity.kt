@@ -18,7 +18,7 @@ class NewsDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_news_detail)
         viewModel.newsDetail.observe(this) { news ->
             findViewById<TextView>(R.id.tv_title)?.text = news?.title
-            findViewById<TextView>(R.id.tv_time)?.text = news?.create_time
+            findViewById<TextView>(R.id.tv_time)?.text = news?.created_at
             findViewById<TextView>(R.id.tv_content)?.text = Html.fromHtml(news?.content.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
         }
         viewModel.getNewsDetail(intent.getIntExtra("id", 0))
