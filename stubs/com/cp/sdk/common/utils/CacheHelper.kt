@@ -15,7 +15,7 @@ class CacheHelper(private val context: Context) {
         dir = File(context.filesDir, "cache_helper/${tableName}_$version").apply { mkdirs() }
     }
 
-    private fun file(key: String) = File(dir ?: throw IllegalStateException("CacheHelper not opened"), key)
+    private fun file(key: String) = File(dir?.apply { mkdirs() } ?: throw IllegalStateException("CacheHelper not opened"), key)
 
     fun put(key: String, value: Any?) {
         val parcel = Parcel.obtain()

@@ -70,6 +70,7 @@ class PdfActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        `PdfActivity__LRouter$$Autowired`.autowiredInject(this)
         binding = ActivityPdfBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupViews()

@@ -1,7 +1,7 @@
 package com.rensarix.lydti.ui.resource.view
 
 import autowired.ExtraReader
-import marker.Keep
+import androidx.annotation.Keep
 
 /**
  * Copies the route extras "url", "title" and "isHideShare" into a [PdfActivity].
