@@ -1,5 +1,6 @@
 package com.rensarix.lydti.utils
 
+import app.exam.ExamDataStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.rensarix.lydti.entity.ResourceTitleEntity
@@ -205,6 +206,7 @@ object UserPrefs {
      * Ids are appended as comma-separated text with no dedupe, so a repeated id is counted again.
      */
     fun addDoneQuestion(questionId: Int) {
+        ExamDataStore.updateDayQuestionCount(ExamDataStore.getDayQuestionCount() + 1)
         // 1. 取出已存在的字符串
         val oldValue = KvStore.getString("doneQuestions_${getSubSubjectId()}", "") ?: ""
 
