@@ -70,7 +70,6 @@ class PdfActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        `PdfActivity__LRouter$$Autowired`.autowiredInject(this)
         binding = ActivityPdfBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupViews()
