@@ -51,14 +51,14 @@ class ApiServer(port: Int = DEFAULT_PORT) {
 
     // ── seed ──
     private val subjects = listOf(
-        mapOf("id" to 38, "name" to "财会经济", "children" to listOf(
+        mapOf("id" to 38, "name" to "财经类", "children" to listOf(
             subSubject(39, "中级经济师", 38), subSubject(40, "初级经济师", 38), subSubject(42, "初级会计职称", 38))),
         mapOf("id" to 1, "name" to "医学", "children" to listOf(subSubject(2, "中医执业医师", 1))),
     )
     private val news = listOf(
-        news(1, "财会经济", "2025年经济师考试报名时间公布", "报名时间为7月至8月，请考生关注所在省份的通知。"),
-        news(2, "财会经济", "初级会计职称考试大纲变化", "今年大纲在经济法基础部分有所调整。"),
-        news(3, "财会经济", "中级经济师备考建议", "先通读教材，再做章节练习，最后模拟考试。"),
+        news(1, "财经类", "2025年经济师考试报名时间公布", "报名时间为7月至8月，请考生关注所在省份的通知。"),
+        news(2, "财经类", "初级会计职称考试大纲变化", "今年大纲在经济法基础部分有所调整。"),
+        news(3, "财经类", "中级经济师备考建议", "先通读教材，再做章节练习，最后模拟考试。"),
         news(4, "医学", "中医执业医师实践技能考试安排", "实践技能考试于6月举行。"),
     )
     private val resourceCategories = listOf(1 to "真题", 2 to "讲义", 3 to "笔记")
