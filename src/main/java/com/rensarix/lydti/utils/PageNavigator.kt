@@ -8,6 +8,11 @@ import com.rensarix.lydti.MainActivity
 import com.rensarix.lydti.ui.info.city.SelectCityActivity
 import com.rensarix.lydti.ui.info.download.DownloadDbActivity
 import com.rensarix.lydti.ui.info.subject.SelectSubjectActivity
+import com.rensarix.lydti.ui.home.ExamDateActivity
+import com.rensarix.lydti.ui.lydt.LydtClassSelectActivity
+import com.rensarix.lydti.ui.news.NewsActivity
+import com.rensarix.lydti.ui.news.NewsDetailActivity
+import com.rensarix.lydti.ui.resource.view.PdfActivity
 
 /** Opens the app's screens: one function per destination. */
 object PageNavigator {
@@ -40,5 +45,30 @@ object PageNavigator {
     /** After the sub-subject changed: opens its database, downloading it first when needed. */
     fun refresh(activity: Activity) {
         activity.startActivity(Intent(activity, DownloadDbActivity::class.java))
+    }
+
+    /** The class select screen (刷题's selected class). */
+    fun openSelectResult(context: Context) {
+        context.startActivity(Intent(context, LydtClassSelectActivity::class.java))
+    }
+
+    /** 新闻资讯: the news list. */
+    fun openNewsList(context: Context) {
+        context.startActivity(Intent(context, NewsActivity::class.java))
+    }
+
+    /** One news item. */
+    fun openNewsDetail(context: Context, id: Int?) {
+        context.startActivity(Intent(context, NewsDetailActivity::class.java).putExtra("id", id ?: 0))
+    }
+
+    /** A PDF by its URL, with the title and the share row; PdfActivity reads the extras by name. */
+    fun openPdf(context: Context, title: String, url: String) {
+        context.startActivity(Intent(context, PdfActivity::class.java).putExtra("title", title).putExtra("url", url))
+    }
+
+    /** 考试时间: the exam date screen. */
+    fun openExamCalendar(context: Context) {
+        context.startActivity(Intent(context, ExamDateActivity::class.java))
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FragmentHomeBinding
+import app.exam.ExamDataStore
 import app.res2.DrawableIds
 import res.R
 import com.rensarix.lydti.base.BaseFragment
@@ -173,6 +174,7 @@ class HomeFragment : BaseFragment() {
             val categories = db.getCategoryDao().getCategoriesByLevel(3)
             // Counted off the main thread; the UI is only touched after switching back to Main.
             totalCount = db.getQuestionDao().countQuestions(categories)
+            ExamDataStore.setAllQuestionCount(totalCount)
             withContext(Dispatchers.Main) { updateProgress() }
         }
         // 加载考试规则数据
