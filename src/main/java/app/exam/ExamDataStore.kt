@@ -339,6 +339,7 @@ object ExamDataStore {
      * Returns the shared list itself, so changes made by a caller are seen by every other user of
      * subSubjects.
      */
+    @JvmName("subSubjectList") // the JVM getter name of the property subSubjects
     fun getSubSubjects(): ArrayList<SubSubjectEntity> {
         return subSubjects
     }

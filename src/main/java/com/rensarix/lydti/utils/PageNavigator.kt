@@ -18,6 +18,11 @@ import com.rensarix.lydti.ui.info.subject.SelectSubjectActivity
 import com.rensarix.lydti.ui.web.WebViewActivity
 import config.WebUrls
 import res.R
+import com.rensarix.lydti.ui.home.ExamDateActivity
+import com.rensarix.lydti.ui.lydt.LydtClassSelectActivity
+import com.rensarix.lydti.ui.news.NewsActivity
+import com.rensarix.lydti.ui.news.NewsDetailActivity
+import com.rensarix.lydti.ui.resource.view.PdfActivity
 
 /** Opens the app's screens: one function per destination. */
 object PageNavigator {
@@ -84,13 +89,40 @@ object PageNavigator {
 
     /** Shares the app's download link through the system share sheet. */
     fun shareApp(context: Context) {
-        val text = context.getString(R.string.share_app_text, context.getString(R.string.app_name), WebUrls.appDownloadUrl())
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        ShareUtils.share(context, context.getString(R.string.share_app_text, context.getString(R.string.app_name), WebUrls.appDownloadUrl()))
     }
 
-    /** A web page in the app's WebView screen. */
+    /** A web page in the app's WebView screen; with mode, a PDF document in the PDF screen with its title. */
     fun openWebPage(context: Context, url: String, title: String = "", mode: Boolean = false) {
-        context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", url))
+        if (mode) {
+            openPdf(context, title, url)
+        } else {
+            context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", url))
+        }
+    }
+
+    /** The class select screen (刷题's selected class). */
+    fun openSelectResult(context: Context) {
+        context.startActivity(Intent(context, LydtClassSelectActivity::class.java))
+    }
+
+    /** 新闻资讯: the news list. */
+    fun openNewsList(context: Context) {
+        context.startActivity(Intent(context, NewsActivity::class.java))
+    }
+
+    /** One news item. */
+    fun openNewsDetail(context: Context, id: Int?) {
+        context.startActivity(Intent(context, NewsDetailActivity::class.java).putExtra("id", id ?: 0))
+    }
+
+    /** A PDF by its URL, with the title and the share row; PdfActivity reads the extras by name. */
+    fun openPdf(context: Context, title: String, url: String) {
+        context.startActivity(Intent(context, PdfActivity::class.java).putExtra("title", title).putExtra("url", url))
+    }
+
+    /** 考试时间: the exam date screen. */
+    fun openExamCalendar(context: Context) {
+        context.startActivity(Intent(context, ExamDateActivity::class.java))
     }
 }

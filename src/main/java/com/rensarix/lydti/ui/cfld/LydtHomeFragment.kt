@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import annotation.ScreenTracking
 import app.binding.ClassItemBinding
-import databinding.LydtHomeBinding
+import app.binding.LydtHomeBinding
 import app.exam.ExamDataStore
 import exam.SubjectSelector
 import ext.onClick
@@ -162,7 +162,7 @@ class LydtHomeFragment : BaseFragment() {
 
     private fun onToPdfClick(v: View) = toOutlinePdf()
 
-    private fun onTimeClick(v: View) = PageNavigator.openTimeRecord(requireContext())
+    private fun onTimeClick(v: View) = PageNavigator.openExamCalendar(requireContext())
 
     private fun onQuestionListClick(v: View) = PageNavigator.openQuestionList(requireContext())
 
@@ -233,7 +233,7 @@ class LydtHomeFragment : BaseFragment() {
                 titleText.text = category.name
                 // The listener is set again on every bind, so a recycled row always reports its
                 // current category.
-                mainLayout.onClick { onCategoryClick?.invoke(category) }
+                itemLayout.onClick { onCategoryClick?.invoke(category) }
             }
         }
 

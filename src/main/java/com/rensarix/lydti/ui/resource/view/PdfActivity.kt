@@ -3,7 +3,7 @@ package com.rensarix.lydti.ui.resource.view
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import databinding.ActivityPdfBinding
+import app.binding.ActivityPdfBinding
 import res.R
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.dialog.LoadingDialog
