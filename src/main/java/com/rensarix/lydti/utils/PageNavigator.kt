@@ -4,10 +4,20 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
 import com.rensarix.lydti.MainActivity
+import com.rensarix.lydti.dialog.MessageBoardDialog
+import com.rensarix.lydti.ui.login.LoginActivity
+import com.rensarix.lydti.ui.setting.AboutUsActivity
+import com.rensarix.lydti.ui.setting.AccountNameActivity
+import com.rensarix.lydti.ui.setting.AccountSettingActivity
+import com.rensarix.lydti.ui.setting.ChangePhoneActivity
 import com.rensarix.lydti.ui.info.city.SelectCityActivity
 import com.rensarix.lydti.ui.info.download.DownloadDbActivity
 import com.rensarix.lydti.ui.info.subject.SelectSubjectActivity
+import com.rensarix.lydti.ui.web.WebViewActivity
+import config.WebUrls
+import res.R
 import com.rensarix.lydti.ui.home.ExamDateActivity
 import com.rensarix.lydti.ui.lydt.LydtClassSelectActivity
 import com.rensarix.lydti.ui.news.NewsActivity
@@ -45,6 +55,50 @@ object PageNavigator {
     /** After the sub-subject changed: opens its database, downloading it first when needed. */
     fun refresh(activity: Activity) {
         activity.startActivity(Intent(activity, DownloadDbActivity::class.java))
+    }
+
+    /** 登录: the login screen. */
+    fun navigateToLogin(context: Context) {
+        context.startActivity(Intent(context, LoginActivity::class.java))
+    }
+
+    /** 账号设置: nickname, phone, account deletion. */
+    fun toSettings(context: Context) {
+        context.startActivity(Intent(context, AccountSettingActivity::class.java))
+    }
+
+    /** 修改昵称 */
+    fun toAccountName(context: Context) {
+        context.startActivity(Intent(context, AccountNameActivity::class.java))
+    }
+
+    /** 更换手机号 */
+    fun toChangePhone(context: Context) {
+        context.startActivity(Intent(context, ChangePhoneActivity::class.java))
+    }
+
+    /** 关于我们 */
+    fun openAboutUs(context: Context) {
+        context.startActivity(Intent(context, AboutUsActivity::class.java))
+    }
+
+    /** 意见建议: the suggestion dialog over the current screen. */
+    fun openFeedback(context: Context) {
+        MessageBoardDialog.show(context as FragmentActivity)
+    }
+
+    /** Shares the app's download link through the system share sheet. */
+    fun shareApp(context: Context) {
+        ShareUtils.share(context, context.getString(R.string.share_app_text, context.getString(R.string.app_name), WebUrls.appDownloadUrl()))
+    }
+
+    /** A web page in the app's WebView screen; with mode, a PDF document in the PDF screen with its title. */
+    fun openWebPage(context: Context, url: String, title: String = "", mode: Boolean = false) {
+        if (mode) {
+            openPdf(context, title, url)
+        } else {
+            context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", url))
+        }
     }
 
     /** The class select screen (刷题's selected class). */
