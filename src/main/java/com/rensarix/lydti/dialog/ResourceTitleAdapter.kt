@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.ItemChangeCallback
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.rensarix.lydti.entity.ResourceTitleEntity
-import databinding.ItemResourceTitleBinding
+import app.binding.ItemResourceTitleBinding
 import utils.setVisible
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.rensarix.lydti.entity.ResourceTitleEntity
-import databinding.ItemSimpleTextBinding
+import app.binding.ItemSimpleTextBinding
 
 /**
  * Shows only each entity's name, with no close icon or move and remove handling.
