@@ -118,7 +118,7 @@ class ResourceTypeDialog : DialogFragment() {
         // appears in the other list.
         val value = currentResourceTypes
         val ids = value.map { it.category_id }
-        selectedAdapter.submitList(value)
+        selectedAdapter.submitList(ArrayList(value))
         // Dragging is attached only to the selected list. A reordered list is saved on dismiss.
         dragHelper.attachToRecyclerView(binding.recyclerViewMy).setItemDragAdapter(selectedAdapter)
         allAdapter.submitList(allResourceTypes.filterNot { it.category_id in ids })

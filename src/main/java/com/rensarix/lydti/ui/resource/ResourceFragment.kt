@@ -29,7 +29,7 @@ class ResourceFragment : BaseFragment() {
     private val viewModel: ExerciseViewModel by viewModels()
 
     // 显示的Tab
-    private val displayedTabs = mutableListOf<ResourceTitleEntity>()
+    private val displayedTabs = arrayListOf<ResourceTitleEntity>()
     private val allTabs = arrayListOf<ResourceTitleEntity>()
 
     override fun onCreateView(
@@ -53,16 +53,16 @@ class ResourceFragment : BaseFragment() {
         observeData()
 
         // 加载数据
-        viewModel.loadResourceCategories()
+        viewModel.getResourceCategories()
     }
 
     private fun bindClickListeners() {
-        binding.ivAdd.onClick {
+        binding.addButton.onClick {
             PageNavigator.openAdd(requireContext())
             Analytics.track("det", "tj")
         }
 
-        binding.ivSearch.onClick {
+        binding.searchButton.onClick {
             PageNavigator.openSearch(requireContext())
             Analytics.track("det", "ss")
         }
@@ -87,7 +87,7 @@ class ResourceFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.resourceList.observe(this) { resources ->
+        viewModel.resourceCategories.observe(this) { resources ->
             onResourcesLoaded(resources)
         }
     }
@@ -104,7 +104,7 @@ class ResourceFragment : BaseFragment() {
         
         // 更新显示的Tab
         displayedTabs.clear()
-        val savedTypes = UserPrefs.getResourceTypes()
+        val savedTypes = UserPrefs.getResourceTypes().toMutableList()
         // With no saved choice, the first five tabs are shown. "我的" is among them only when fewer
         // than five categories arrive.
         if (savedTypes.isEmpty()) {
@@ -121,7 +121,7 @@ class ResourceFragment : BaseFragment() {
 
         // The adapter reads displayedTabs on every call, so after that list changes this method
         // must run again to rebuild the pages and the indicator.
-        binding.viewPager2.adapter = object : FragmentStateAdapter(this) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = displayedTabs.size
 
             override fun createFragment(position: Int): Fragment {
@@ -131,9 +131,9 @@ class ResourceFragment : BaseFragment() {
         }
 
         // 禁用过度滚动效果
-        binding.viewPager2.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+        binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
         // Keeps every tab's page alive rather than recreating it on each swipe.
-        binding.viewPager2.offscreenPageLimit = displayedTabs.size
+        binding.viewPager.offscreenPageLimit = displayedTabs.size
 
 
         // 使用TabIndicatorBinder绑定ViewPager2和Tab指示器
@@ -142,7 +142,7 @@ class ResourceFragment : BaseFragment() {
         val indicatorBinder = TabIndicatorBinder(
             context = requireContext(),
             magicIndicator = binding.magicIndicator,
-            viewPager = binding.viewPager2,
+            viewPager = binding.viewPager,
             titles = titles,
             roundRectRadius = DimenUtils.dpToPx(6),
             onTitleClick = { position ->
@@ -160,9 +160,9 @@ class ResourceFragment : BaseFragment() {
     fun showTypeDialog() {
         ResourceTypeDialog.show(
             activity = requireActivity(),
-            allTabs = allTabs,
-            selectedTabs = displayedTabs,
-            onConfirm = {
+            allResourceType = allTabs,
+            currentResourceType = displayedTabs,
+            block = {
                 onTypesChanged()
             }
         )

@@ -1,0 +1,41 @@
+package com.rensarix.lydti.ui.resource
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemResourceBinding
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.rensarix.lydti.entity.ResourceEntity
+import ext.onClick
+import ext.setVisible
+
+/**
+ * Resource rows: the title and a mark on the user's own uploads. Rows swipe open to a delete button
+ * only when the list is the user's own (canDelete).
+ */
+class ResourceAdapter(private val canDelete: Boolean) :
+    BaseQuickAdapter<ResourceEntity, ResourceAdapter.ResourceViewHolder>() {
+
+    var onOpen: ((ResourceEntity) -> Unit)? = null
+    var onDelete: ((ResourceEntity) -> Unit)? = null
+
+    class ResourceViewHolder(val binding: ItemResourceBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onBindViewHolder(holder: ResourceViewHolder, position: Int, item: ResourceEntity?) {
+        item ?: return
+        val binding = holder.binding
+        binding.tvName.text = item.title
+        binding.ivOwner.setVisible(item.is_owner == true)
+        binding.swipeLayout.close(false)
+        binding.swipeLayout.isSwipeEnabled = canDelete
+        binding.layoutContent.onClick { onOpen?.invoke(item) }
+        binding.ivDelete.onClick {
+            binding.swipeLayout.close(false)
+            onDelete?.invoke(item)
+        }
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ResourceViewHolder =
+        ResourceViewHolder(ItemResourceBinding.inflate(LayoutInflater.from(context), parent, false))
+}
