@@ -187,7 +187,7 @@ class ApiServer(port: Int = DEFAULT_PORT) {
                 if (owner && user == null) return tokenRejected()
                 val title = str("title").orEmpty()
                 val list = resources.filter {
-                    (if (owner) it.ownerId == user?.id else it.approved && it.categoryId == int("category_id")) &&
+                    (if (owner) it.ownerId == user?.id else it.approved && int("category_id").let { c -> c == null || it.categoryId == c }) &&
                         it.title.contains(title)
                 }
                 ok(mapOf("arrayList" to list.page(page, pageSize).map { resourceJson(it, user) }, "total" to list.size))

@@ -6,6 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.MainActivityBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rensarix.lydti.base.BaseActivity
+import com.rensarix.lydti.ui.resource.ResourceFragment
 
 class MainActivity : BaseActivity() {
 
@@ -17,7 +18,7 @@ class MainActivity : BaseActivity() {
 
         // 刷题 LydtHomeFragment
 
-        // 资料 ResourceFragment
+        "资料" to { ResourceFragment() },
 
         // 我的 MineFragment
 

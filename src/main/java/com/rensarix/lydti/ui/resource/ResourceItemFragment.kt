@@ -22,7 +22,7 @@ class ResourceItemFragment : BaseFragment() {
     private val viewModel: ExerciseViewModel by viewModels()
 
     private val tab: ResourceTitleEntity? by lazy { arguments?.getParcelable(KEY_TAB) }
-    private val adapter by lazy { ResourceAdapter(canDelete = tab?.is_owner == true) }
+    private val adapter by lazy { ResourceAdapter(canDelete = tab?.isOwner == true) }
 
     // The page shown last, and the one asked for.
     private var page = 1
@@ -50,7 +50,7 @@ class ResourceItemFragment : BaseFragment() {
 
     private fun load(page: Int) {
         requestedPage = page
-        viewModel.getResourceList(tab?.category_id, page, tab?.is_owner == true, "")
+        viewModel.getResourceList(tab?.category_id, page, tab?.isOwner == true, "")
     }
 
     /** A null list is a failed request: the shown page stays. */
