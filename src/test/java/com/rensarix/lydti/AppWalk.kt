@@ -3,6 +3,8 @@ package com.rensarix.lydti
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import apiserver.ApiServer
+import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +14,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import res.R
 
 /**
  * "Run the program": starts the app from its launcher under Robolectric and saves a screenshot of
@@ -34,11 +39,25 @@ class AppWalk {
         println("screenshot: ${file.absolutePath}")
     }
 
+    /** Selects the bottom tab named [title] and lets its page load from the server. */
+    private fun showTab(activity: Activity, title: String) {
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+        repeat(40) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun walk() {
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val server = ApiServer(URI(context.getString(R.string.api_base_url)).port).start()
         val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shot(main, "01-main")
+        showTab(main, "资料")
+        shot(main, "03-resource")
+        server.stop()
     }
 }

@@ -17,7 +17,6 @@ import ext.setVisible
 class ResourceAdapter(private val canDelete: Boolean) :
     BaseQuickAdapter<ResourceEntity, ResourceAdapter.ResourceViewHolder>() {
 
-    var onOpen: ((ResourceEntity) -> Unit)? = null
     var onDelete: ((ResourceEntity) -> Unit)? = null
 
     class ResourceViewHolder(val binding: ItemResourceBinding) : RecyclerView.ViewHolder(binding.root)
@@ -29,7 +28,6 @@ class ResourceAdapter(private val canDelete: Boolean) :
         binding.ivOwner.setVisible(item.is_owner == true)
         binding.swipeLayout.close(false)
         binding.swipeLayout.isSwipeEnabled = canDelete
-        binding.layoutContent.onClick { onOpen?.invoke(item) }
         binding.ivDelete.onClick {
             binding.swipeLayout.close(false)
             onDelete?.invoke(item)
