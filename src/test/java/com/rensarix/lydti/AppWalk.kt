@@ -7,16 +7,15 @@ import apiserver.ApiServer
 import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import res.R
 import java.io.File
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import res.R
 
 /**
  * "Run the program": starts the app from its launcher under Robolectric and saves a screenshot of
@@ -51,13 +50,15 @@ class AppWalk {
 
     @Test
     fun walk() {
-        val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val server = ApiServer(URI(context.getString(R.string.api_base_url)).port).start()
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        shot(main, "01-main")
-        showTab(main, "资料")
-        shot(main, "03-resource")
-        server.stop()
+        val baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
+        val server = ApiServer(URI(baseUrl).port).start()
+        try {
+            // The first run: new-user info, city, subject, database download, then the main screen.
+            val main = FirstRun(::shot).walk()
+            showTab(main, "资料")
+            shot(main, "08-resource")
+        } finally {
+            server.stop()
+        }
     }
 }
