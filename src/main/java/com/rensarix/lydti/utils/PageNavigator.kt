@@ -1,9 +1,5 @@
 package com.rensarix.lydti.utils
 
-import android.content.Context
-import android.content.Intent
-import com.rensarix.lydti.ui.resource.ResourceAddActivity
-import com.rensarix.lydti.ui.resource.ResourceSearchActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,18 +8,12 @@ import com.rensarix.lydti.MainActivity
 import com.rensarix.lydti.ui.info.city.SelectCityActivity
 import com.rensarix.lydti.ui.info.download.DownloadDbActivity
 import com.rensarix.lydti.ui.info.subject.SelectSubjectActivity
+import com.rensarix.lydti.ui.resource.ResourceAddActivity
+import com.rensarix.lydti.ui.resource.ResourceSearchActivity
 
 /** Opens the app's screens: one function per destination. */
 object PageNavigator {
 
-    /** The resource search screen. */
-    fun openSearch(context: Context) {
-        context.startActivity(Intent(context, ResourceSearchActivity::class.java))
-    }
-
-    /** The screen that shares a new resource. */
-    fun openAdd(context: Context) {
-        context.startActivity(Intent(context, ResourceAddActivity::class.java))
     /** The city picker; the picked CityEntity comes back in the "entity" extra. */
     fun selectCity(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
         launcher.launch(Intent(activity, SelectCityActivity::class.java))
@@ -52,5 +42,15 @@ object PageNavigator {
     /** After the sub-subject changed: opens its database, downloading it first when needed. */
     fun refresh(activity: Activity) {
         activity.startActivity(Intent(activity, DownloadDbActivity::class.java))
+    }
+
+    /** The resource search screen. */
+    fun openSearch(context: Context) {
+        context.startActivity(Intent(context, ResourceSearchActivity::class.java))
+    }
+
+    /** The screen that shares a new resource. */
+    fun openAdd(context: Context) {
+        context.startActivity(Intent(context, ResourceAddActivity::class.java))
     }
 }
