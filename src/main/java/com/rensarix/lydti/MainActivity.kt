@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.ui.cfld.LydtMineFragment
 import com.rensarix.lydti.ui.mine.MineFragment
+import com.rensarix.lydti.ui.resource.ResourceFragment
 import com.rensarix.lydti.ui.info.NewUserInfoActivity
 import com.rensarix.lydti.ui.info.download.DownloadDbActivity
 import com.rensarix.lydti.utils.UserPrefs
@@ -23,7 +24,7 @@ class MainActivity : BaseActivity() {
 
         // 刷题 LydtHomeFragment
 
-        // 资料 ResourceFragment
+        "资料" to { ResourceFragment() },
 
         "我的" to { MineFragment() },
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import res.R
 import java.io.File
 import java.net.URI
+import java.util.concurrent.TimeUnit
 
 /**
  * "Run the program": starts the app from its launcher under Robolectric and saves a screenshot of
@@ -47,6 +48,16 @@ class AppWalk {
         val file = File(dir, "$name.png")
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
+    }
+
+    /** Selects the bottom tab named [title] and lets its page load from the server. */
+    private fun showTab(activity: Activity, title: String) {
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+        repeat(40) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
     }
 
     @Test
@@ -72,6 +83,8 @@ class AppWalk {
                 LydtNew2UserInfoActivity::class.java).forEach {
                 shot(Robolectric.buildActivity(it).setup().get(), "10-${it.simpleName}")
             }
+            showTab(main, "资料")
+            shot(main, "08-resource")
         } finally {
             server.stop()
         }

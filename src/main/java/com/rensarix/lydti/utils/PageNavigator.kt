@@ -23,6 +23,8 @@ import com.rensarix.lydti.ui.lydt.LydtClassSelectActivity
 import com.rensarix.lydti.ui.news.NewsActivity
 import com.rensarix.lydti.ui.news.NewsDetailActivity
 import com.rensarix.lydti.ui.resource.view.PdfActivity
+import com.rensarix.lydti.ui.resource.ResourceAddActivity
+import com.rensarix.lydti.ui.resource.ResourceSearchActivity
 
 /** Opens the app's screens: one function per destination. */
 object PageNavigator {
@@ -124,5 +126,15 @@ object PageNavigator {
     /** 考试时间: the exam date screen. */
     fun openExamCalendar(context: Context) {
         context.startActivity(Intent(context, ExamDateActivity::class.java))
+    }
+
+    /** The resource search screen. */
+    fun openSearch(context: Context) {
+        context.startActivity(Intent(context, ResourceSearchActivity::class.java))
+    }
+
+    /** The screen that shares a new resource. */
+    fun openAdd(context: Context) {
+        context.startActivity(Intent(context, ResourceAddActivity::class.java))
     }
 }
