@@ -7,6 +7,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.MainActivityBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rensarix.lydti.base.BaseActivity
+import com.rensarix.lydti.ui.cfld.LydtMineFragment
+import com.rensarix.lydti.ui.mine.MineFragment
+import com.rensarix.lydti.ui.resource.ResourceFragment
 import com.rensarix.lydti.ui.info.NewUserInfoActivity
 import com.rensarix.lydti.ui.info.download.DownloadDbActivity
 import com.rensarix.lydti.utils.UserPrefs
@@ -21,11 +24,11 @@ class MainActivity : BaseActivity() {
 
         // 刷题 LydtHomeFragment
 
-        // 资料 ResourceFragment
+        "资料" to { ResourceFragment() },
 
-        // 我的 MineFragment
+        "我的" to { MineFragment() },
 
-        // 关于 LydtMineFragment
+        "关于" to { LydtMineFragment() },
 
     )
 

@@ -2,6 +2,7 @@ package com.rensarix.lydti
 
 import android.app.Application
 import android.content.Context
+import com.aleyn.router.LRouter
 import com.rensarix.lydti.utils.DatabaseHolder
 import com.rensarix.lydti.utils.KvStore
 import com.rensarix.lydti.utils.UserPrefs
@@ -18,6 +19,7 @@ class MyApplication : Application() {
         super.onCreate()
         appContext = applicationContext
         KvStore.initialize2(this)
+        LRouter.init(this)
         if (UserPrefs.isNewUserDbDownloaded()) DatabaseHolder.openDatabase()
     }
 }

@@ -1,20 +1,33 @@
 package com.rensarix.lydti
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.rensarix.lydti.entity.ChapterEntity
 import com.rensarix.lydti.ui.ExerciseKit
 import com.rensarix.lydti.ui.exam.ExamGenerateActivity
 import com.rensarix.lydti.ui.exam.ExamTypeActivity
 import com.rensarix.lydti.ui.exercise.ExerciseActivity
+import com.rensarix.lydti.ui.lydt.LydtQuestionListActivity
 import com.rensarix.lydti.utils.DatabaseHolder
 import com.rensarix.lydti.utils.PageNavigator
+import com.google.android.material.tabs.TabLayout
+import com.rensarix.lydti.ui.cfld.LydtNew2UserInfoActivity
+import com.rensarix.lydti.ui.cfld.LydtZxInfoActivity
+import com.rensarix.lydti.ui.login.LoginActivity
+import com.rensarix.lydti.ui.login.PhoneLoginActivity
+import com.rensarix.lydti.ui.setting.AboutUsActivity
+import com.rensarix.lydti.ui.setting.AccountNameActivity
+import com.rensarix.lydti.ui.setting.AccountSettingActivity
+import com.rensarix.lydti.ui.setting.ChangePhoneActivity
+import com.rensarix.lydti.ui.web.WebViewActivity
+import config.WebUrls
 import apiserver.ApiServer
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -23,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 import res.R
 import java.io.File
 import java.net.URI
+import java.util.concurrent.TimeUnit
 
 /**
  * "Run the program": starts the app from its launcher under Robolectric and saves a screenshot of
@@ -45,6 +59,16 @@ class AppWalk {
         println("screenshot: ${file.absolutePath}")
     }
 
+    /** Selects the bottom tab named [title] and lets its page load from the server. */
+    private fun showTab(activity: Activity, title: String) {
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+        repeat(40) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun walk() {
         val baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
@@ -52,34 +76,54 @@ class AppWalk {
         try {
             // The first run: new-user info, city, subject, database download, then the main screen.
             val main = FirstRun(::shot).walk()
+            val context = RuntimeEnvironment.getApplication()
+            val info = Intent(context, LydtZxInfoActivity::class.java)
+                .putExtra("titleResId", R.string.about_us).putExtra("content", "报名须知")
+            shot(Robolectric.buildActivity(LydtZxInfoActivity::class.java, info).setup().get(), "10-info")
+            val web = Intent(context, WebViewActivity::class.java).putExtra("url", WebUrls.userPolicyUrl())
+            shot(Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get(), "10-web")
+            val tabs = main.findViewById<TabLayout>(R.id.tab_layout)!!
+            for (title in listOf("我的", "关于")) {
+                (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+                shot(main, "10-tab-$title")
+            }
+            listOf(LoginActivity::class.java, PhoneLoginActivity::class.java, AccountSettingActivity::class.java,
+                AccountNameActivity::class.java, ChangePhoneActivity::class.java, AboutUsActivity::class.java,
+                LydtNew2UserInfoActivity::class.java).forEach {
+                shot(Robolectric.buildActivity(it).setup().get(), "10-${it.simpleName}")
+            }
+            showTab(main, "资料")
+            shot(main, "08-resource")
             walkChapterAndExam(main)
         } finally {
             server.stop()
         }
     }
 
-    /** A chapter of the downloaded database, then a simulated exam (模拟试考场). */
+    /** The question list of the first subject and its first chapter, then a simulated exam (模拟试考场). */
     private fun walkChapterAndExam(main: Activity) {
-        val db = DatabaseHolder.getDatabase()!!
-        val subject = db.categoryDao.getCategoriesByLevel(2).first()
-        val category = db.categoryDao.getCategoriesByLevelAndSubject(3, subject.id).first()
-        PageNavigator.openChapterExercise(main,
-            ChapterEntity(subject.id, category.id, category.name, db.questionDao.getChaptersByCategory(category.id)))
-        val chapter = ExerciseKit.next(main, ExerciseActivity::class.java)
+        LydtQuestionListActivity.selectedCategory = DatabaseHolder.getDatabase()!!.categoryDao.getCategoriesByLevel(2).first()
+        PageNavigator.openQuestionList(main)
+        val list = ExerciseKit.next(main, LydtQuestionListActivity::class.java)
+        val rows = list.binding.questionRecycler
+        ExerciseKit.waitFor("chapters") { rows.findViewHolderForAdapterPosition(0) != null }
+        shot(list, "20-question-list")
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val chapter = ExerciseKit.next(list, ExerciseActivity::class.java)
         ExerciseKit.loadedPage(chapter, 0)
-        shot(chapter, "10-chapter-exercise")
+        shot(chapter, "21-chapter-exercise")
 
         PageNavigator.openSimulatedExam(main)
         val types = ExerciseKit.next(main, ExamTypeActivity::class.java)
-        shot(types, "11-exam-type")
+        shot(types, "22-exam-type")
         types.findViewById<View>(R.id.layout_exam_type1)!!.performClick()
         val paper = ExerciseKit.next(types, ExamGenerateActivity::class.java)
         ExerciseKit.waitFor("the papers") { paper.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter != null }
-        shot(paper, "12-exam-paper")
+        shot(paper, "23-exam-paper")
         paper.findViewById<View>(R.id.btn_start)!!.performClick()
         val exam = ExerciseKit.next(paper, ExerciseActivity::class.java)
         ExerciseKit.loadedPage(exam, 0)
-        shot(exam, "13-exam")
+        shot(exam, "24-exam")
         ExerciseKit.closeAll()
     }
 }

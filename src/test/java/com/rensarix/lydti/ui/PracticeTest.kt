@@ -1,6 +1,5 @@
 package com.rensarix.lydti.ui
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,19 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rensarix.lydti.dialog.ConfirmDialog
 import com.rensarix.lydti.ui.exercise.ExerciseActivity
 import com.rensarix.lydti.ui.lydt.LydtAllWrongQuestionCollectActivity
+import com.rensarix.lydti.ui.lydt.LydtQuestionListActivity
 import com.rensarix.lydti.ui.ExerciseKit.goTo
 import com.rensarix.lydti.ui.ExerciseKit.isShown
 import com.rensarix.lydti.ui.ExerciseKit.loadedPage
 import com.rensarix.lydti.ui.ExerciseKit.next
 import com.rensarix.lydti.ui.ExerciseKit.tapOption
 import com.rensarix.lydti.ui.ExerciseKit.waitFor
-import com.rensarix.lydti.entity.ChapterEntity
 import com.rensarix.lydti.utils.DatabaseHolder
-import com.rensarix.lydti.utils.PageNavigator
-import com.rensarix.lydti.viewmodel.ExerciseViewModel
-import androidx.lifecycle.viewModelScope
-import com.rensarix.lydti.entity.CorrectRatioEntity
-import kotlinx.coroutines.launch
 import com.rensarix.lydti.utils.UserPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +33,7 @@ import res.R
 import java.time.Duration
 
 /**
- * Practice from a chapter of the question list. Each chapter of the seed database holds, in this order, a
+ * Practice from the question list. Each chapter of the seed database holds, in this order, a
  * single-choice question (answer C), a multiple-choice one (ABD), a true/false one (A) and a text one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,25 +53,27 @@ class PracticeTest {
         server = ExerciseKit.startApp()
     }
 
-    /** The first chapter as LydtQuestionListActivity hands it to the navigator. */
-    private fun openChapter(): ExerciseActivity {
-        val db = DatabaseHolder.getDatabase()!!
-        val subject = db.categoryDao.getCategoriesByLevel(2).first()
-        val category = db.categoryDao.getCategoriesByLevelAndSubject(3, subject.id).first()
-        val chapter = ChapterEntity(subject.id, category.id, category.name, db.questionDao.getChaptersByCategory(category.id))
-        val host = ExerciseKit.open(Activity::class.java)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        PageNavigator.openChapterExercise(host, chapter)
-        return next(host, ExerciseActivity::class.java)
+    private fun chapterRows(list: LydtQuestionListActivity): RecyclerView {
+        val rows = list.binding.questionRecycler
+        waitFor("chapters") { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        rows.layout(0, 0, 1000, rows.measuredHeight)
+        return rows
     }
 
-    /** The first chapter's correct ratio as the server records it. */
-    private fun ratioOfFirstChapter(): CorrectRatioEntity? {
-        val vm = ExerciseViewModel()
-        var ratio: List<CorrectRatioEntity>? = null
-        vm.viewModelScope.launch { ratio = vm.getCorrectRatioSuspend(DatabaseHolder.getDatabase()!!.categoryDao.getCategoriesByLevel(2).first().id) }
-        waitFor("the ratio") { ratio != null }
-        return ratio!!.firstOrNull()
+    /** The first chapter of the first subject, from the question list. */
+    private fun openChapter(): ExerciseActivity {
+        LydtQuestionListActivity.selectedCategory = DatabaseHolder.getDatabase()!!.categoryDao.getCategoriesByLevel(2).first()
+        val list = ExerciseKit.open(LydtQuestionListActivity::class.java)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        chapterRows(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return next(list, ExerciseActivity::class.java)
+    }
+
+    /** The first chapter's row on a newly opened question list. */
+    private fun progressOfFirstChapter(): String {
+        val list = ExerciseKit.open(LydtQuestionListActivity::class.java)
+        return chapterRows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.progress_text)!!.text.toString()
     }
 
     @Test
@@ -107,7 +103,7 @@ class PracticeTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         exercise.binding.confirmButton.performClick()
         assertEquals(2, exercise.binding.viewPager.currentItem)
-        waitFor("the score") { ratioOfFirstChapter()?.let { it.correct_count == 1 && it.incorrect_count == 0 } == true }
+        waitFor("the score") { progressOfFirstChapter() == "1/4 正确率100%" }
     }
 
     @Test
