@@ -3,7 +3,9 @@ package com.rensarix.lydti.database
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.rensarix.lydti.entity.database.Exam
+import com.rensarix.lydti.entity.database.ExamQuestion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,6 +27,20 @@ class ExamDao(private val db: SQLiteDatabase) {
             db.update("exam", exam.toValues(), "id = ?", arrayOf(id.toString()))
         }
     }
+
+    /** The exams taken, newest first, with their answers. */
+    suspend fun getHistory(): List<Exam> = withContext(Dispatchers.IO) {
+        db.rawQuery("SELECT id, name, type, score, duration, questions, start_time, submit_time FROM exam" +
+                " ORDER BY start_time DESC, id DESC", null).use { c ->
+            List(c.count) {
+                c.moveToNext()
+                Exam(c.getInt(0), c.getString(1), c.getInt(2), c.getInt(3), c.getInt(4),
+                    Gson().fromJson(c.getString(5), ExamQuestionListToken().type), c.getLong(6), c.getLong(7))
+            }
+        }
+    }
+
+    private class ExamQuestionListToken : TypeToken<List<ExamQuestion>>()
 
     private fun Exam.toValues() = ContentValues().apply {
         put("name", name)

@@ -20,4 +20,11 @@ class QuestionDao(private val db: SQLiteDatabase) {
         return db.rawQuery("SELECT COUNT(DISTINCT question_id) FROM question_category WHERE category_id IN ($marks)",
             args).use { cursor -> if (cursor.moveToFirst()) cursor.getInt(0) else 0 }
     }
+
+    /** Up to count ids of questions of one type, drawn at random: a simulated exam's paper. */
+    fun getRandomQuestionIds(type: Int, count: Int): List<Int> =
+        db.rawQuery("SELECT id FROM questions WHERE type = ? ORDER BY RANDOM() LIMIT ?",
+            arrayOf(type.toString(), count.toString())).use { cursor ->
+            List(cursor.count) { cursor.moveToNext(); cursor.getInt(0) }
+        }
 }

@@ -6,6 +6,11 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import com.rensarix.lydti.MainActivity
+import com.rensarix.lydti.entity.ChapterEntity
+import com.rensarix.lydti.ui.exam.ExamTypeActivity
+import com.rensarix.lydti.ui.exercise.ExerciseActivity
+import com.rensarix.lydti.ui.lydt.LydtAllWrongQuestionCollectActivity
+import com.rensarix.lydti.ui.lydt.LydtQuestionListActivity
 import com.rensarix.lydti.dialog.MessageBoardDialog
 import com.rensarix.lydti.ui.login.LoginActivity
 import com.rensarix.lydti.ui.setting.AboutUsActivity
@@ -28,6 +33,24 @@ import com.rensarix.lydti.ui.resource.ResourceSearchActivity
 
 /** Opens the app's screens: one function per destination. */
 object PageNavigator {
+
+    /** The exercise screen for a chapter, a single wrong question or an exam (the chapter carries it). */
+    fun openChapterExercise(context: Context, chapter: ChapterEntity) {
+        context.startActivity(Intent(context, ExerciseActivity::class.java).putExtra("chapterEntity", chapter))
+    }
+
+    /** The chapters of LydtQuestionListActivity.selectedCategory. */
+    fun openQuestionList(context: Context) {
+        context.startActivity(Intent(context, LydtQuestionListActivity::class.java))
+    }
+
+    fun openWrongQuestions(context: Context) {
+        context.startActivity(Intent(context, LydtAllWrongQuestionCollectActivity::class.java))
+    }
+
+    fun openSimulatedExam(context: Context) {
+        context.startActivity(Intent(context, ExamTypeActivity::class.java))
+    }
 
     /** The city picker; the picked CityEntity comes back in the "entity" extra. */
     fun selectCity(activity: Activity, launcher: ActivityResultLauncher<Intent>) {

@@ -208,7 +208,7 @@ class LydtQuestionListActivity : BaseActivity() {
                 }
 
                 mianLayout.onClick {
-                    PageNavigator.openChapter(mianLayout.context, chapter) // 跳转刷题页
+                    PageNavigator.openChapterExercise(mianLayout.context, chapter) // 跳转刷题页
                     // A null sub-subject makes the key end in "-null", since string templates
                     // print null that way.
                     val subjectKey = "${UserPrefs.getSubjectName()}-${UserPrefs.getSubSubject()?.name}"
