@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
+import java.time.LocalDate
 import java.util.Base64
 import java.util.Date
 import java.util.UUID
@@ -60,7 +61,7 @@ class ApiServer(port: Int = DEFAULT_PORT) {
         news(2, "财经类", "初级会计职称考试大纲变化", "今年大纲在经济法基础部分有所调整。"),
         news(3, "财经类", "中级经济师备考建议", "先通读教材，再做章节练习，最后模拟考试。"),
         news(4, "医学", "中医执业医师实践技能考试安排", "实践技能考试于6月举行。"),
-    )
+    ) + (5..14).map { news(it, "财经类", "财经考试周报第${it - 4}期", "本周各地财经类考试的报名与备考动态。") }
     private val resourceCategories = listOf(1 to "真题", 2 to "讲义", 3 to "笔记")
     private val competitors = mapOf("quiz.alpha" to "题库甲", "quiz.beta" to "题库乙")
 
@@ -98,14 +99,22 @@ class ApiServer(port: Int = DEFAULT_PORT) {
     private fun subSubject(id: Int, name: String, parent: Int) =
         mapOf("id" to id, "name" to name, "parent_id" to parent, "url" to "http://exam-assets.example/exam/$id.zip")
 
+    /** The exams are held on 24 October each year: the next such day from today. */
+    private fun nextExamDate(): String {
+        val today = LocalDate.now()
+        val date = today.withMonth(10).withDayOfMonth(24)
+        return (if (date.isBefore(today)) date.plusYears(1) else date).toString()
+    }
+
     private fun news(id: Int, category: String, title: String, content: String) =
-        mapOf("id" to id, "category" to category, "title" to title, "content" to content, "created_at" to "2025-03-0$id")
+        mapOf("id" to id, "category" to category, "title" to title, "content" to content, "created_at" to "2025-03-%02d".format(id))
 
     // ── dispatch ──
 
     @Synchronized
     private fun handle(ex: HttpExchange) {
-        val path = ex.requestURI.path.replace(Regex("/+"), "/")
+        // A path starting with "//" (the zip URLs ExamDataStore names) is read by URI as an authority: put it back.
+        val path = ((ex.requestURI.authority?.let { "/$it" } ?: "") + ex.requestURI.path).replace(Regex("/+"), "/")
         val body = ex.requestBody.readBytes()
         when {
             path.startsWith("/api/") -> {
@@ -183,7 +192,7 @@ class ApiServer(port: Int = DEFAULT_PORT) {
             "exam/rules" -> {
                 val id = int("exam_category_id")
                 if (subjects.none { s -> (s["children"] as List<*>).any { (it as Map<*, *>)["id"] == id } }) ok(emptyList<Any>())
-                else ok(listOf(mapOf("id" to id, "exam_date" to "2026-10-24", "outline_pdf" to "http://static.example/outline/$id.pdf")))
+                else ok(listOf(mapOf("id" to id, "exam_date" to nextExamDate(), "outline_pdf" to "http://static.example/outline/$id.pdf")))
             }
             "resource/categories" -> ok(mapOf("arrayList" to resourceCategories.map { mapOf("category_id" to it.first, "name" to it.second) }))
             "resource/list" -> {
