@@ -105,7 +105,7 @@ class LydtHomeFragment : BaseFragment() {
             // selectedCategory then keeps its previous value.
             try {
                 selectedCategory = categoryList?.get(0)
-                LydtQuestionListActivity.setSelectedCategory(selectedCategory!!)
+                LydtQuestionListActivity.selectedCategory = selectedCategory!!
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -138,7 +138,7 @@ class LydtHomeFragment : BaseFragment() {
         // on screen.
         if (!examRules.isNullOrEmpty()) {
             val date = examRules.first().exam_date
-            val days = ExamDateCalculator.calculateRemainingDays(date)
+            val days = ExamDateCalculator.calculate(date)
             binding.examDaysText.text = days.toString()
         }
     }
@@ -171,7 +171,7 @@ class LydtHomeFragment : BaseFragment() {
     private fun onCategorySelected(data: Categories) {
         selectedCategory = data
         // The selection is stored where LydtQuestionListActivity reads it, before that page opens.
-        LydtQuestionListActivity.setSelectedCategory(data)
+        LydtQuestionListActivity.selectedCategory = data
         PageNavigator.openQuestionList(requireContext())
     }
 
