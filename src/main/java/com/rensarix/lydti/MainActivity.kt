@@ -7,7 +7,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.MainActivityBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rensarix.lydti.base.BaseActivity
+import com.rensarix.lydti.ui.cfld.LydtHomeFragment
 import com.rensarix.lydti.ui.cfld.LydtMineFragment
+import com.rensarix.lydti.ui.home.HomeFragment
 import com.rensarix.lydti.ui.mine.MineFragment
 import com.rensarix.lydti.ui.resource.ResourceFragment
 import com.rensarix.lydti.ui.info.NewUserInfoActivity
@@ -20,9 +22,9 @@ class MainActivity : BaseActivity() {
 
     /** The top-level pages, in tab order, with their tab titles. */
     private val pages: List<Pair<String, () -> Fragment>> = listOf(
-        // 首页 HomeFragment
+        "首页" to { HomeFragment() },
 
-        // 刷题 LydtHomeFragment
+        "刷题" to { LydtHomeFragment() },
 
         "资料" to { ResourceFragment() },
 

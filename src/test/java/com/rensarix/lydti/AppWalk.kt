@@ -4,10 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.rensarix.lydti.ui.ExerciseKit
+import com.rensarix.lydti.ui.exam.ExamGenerateActivity
+import com.rensarix.lydti.ui.exam.ExamTypeActivity
+import com.rensarix.lydti.ui.exercise.ExerciseActivity
+import com.rensarix.lydti.ui.lydt.LydtQuestionListActivity
+import com.rensarix.lydti.utils.DatabaseHolder
+import com.rensarix.lydti.utils.PageNavigator
 import com.google.android.material.tabs.TabLayout
 import com.rensarix.lydti.ui.cfld.LydtNew2UserInfoActivity
 import com.rensarix.lydti.ui.cfld.LydtZxInfoActivity
+import com.rensarix.lydti.ui.home.ExamDateActivity
 import com.rensarix.lydti.ui.login.LoginActivity
+import com.rensarix.lydti.ui.lydt.LydtClassSelectActivity
+import com.rensarix.lydti.ui.news.NewsActivity
 import com.rensarix.lydti.ui.login.PhoneLoginActivity
 import com.rensarix.lydti.ui.setting.AboutUsActivity
 import com.rensarix.lydti.ui.setting.AccountNameActivity
@@ -85,8 +97,45 @@ class AppWalk {
             }
             showTab(main, "资料")
             shot(main, "08-resource")
+            showTab(main, "首页")
+            shot(main, "08-home")
+            showTab(main, "刷题")
+            shot(main, "08-practice")
+            listOf(LydtClassSelectActivity::class.java, NewsActivity::class.java, ExamDateActivity::class.java).forEach {
+                val screen = Robolectric.buildActivity(it).setup().get()
+                repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+                shot(screen, "08-${it.simpleName}")
+            }
+            walkChapterAndExam(main)
         } finally {
             server.stop()
         }
+    }
+
+    /** The question list of the first subject and its first chapter, then a simulated exam (模拟试考场). */
+    private fun walkChapterAndExam(main: Activity) {
+        LydtQuestionListActivity.selectedCategory = DatabaseHolder.getDatabase()!!.categoryDao.getCategoriesByLevel(2).first()
+        PageNavigator.openQuestionList(main)
+        val list = ExerciseKit.next(main, LydtQuestionListActivity::class.java)
+        val rows = list.binding.questionRecycler
+        ExerciseKit.waitFor("chapters") { rows.findViewHolderForAdapterPosition(0) != null }
+        shot(list, "20-question-list")
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val chapter = ExerciseKit.next(list, ExerciseActivity::class.java)
+        ExerciseKit.loadedPage(chapter, 0)
+        shot(chapter, "21-chapter-exercise")
+
+        PageNavigator.openSimulatedExam(main)
+        val types = ExerciseKit.next(main, ExamTypeActivity::class.java)
+        shot(types, "22-exam-type")
+        types.findViewById<View>(R.id.layout_exam_type1)!!.performClick()
+        val paper = ExerciseKit.next(types, ExamGenerateActivity::class.java)
+        ExerciseKit.waitFor("the papers") { paper.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter != null }
+        shot(paper, "23-exam-paper")
+        paper.findViewById<View>(R.id.btn_start)!!.performClick()
+        val exam = ExerciseKit.next(paper, ExerciseActivity::class.java)
+        ExerciseKit.loadedPage(exam, 0)
+        shot(exam, "24-exam")
+        ExerciseKit.closeAll()
     }
 }
