@@ -16,7 +16,10 @@ import com.rensarix.lydti.utils.PageNavigator
 import com.google.android.material.tabs.TabLayout
 import com.rensarix.lydti.ui.cfld.LydtNew2UserInfoActivity
 import com.rensarix.lydti.ui.cfld.LydtZxInfoActivity
+import com.rensarix.lydti.ui.home.ExamDateActivity
 import com.rensarix.lydti.ui.login.LoginActivity
+import com.rensarix.lydti.ui.lydt.LydtClassSelectActivity
+import com.rensarix.lydti.ui.news.NewsActivity
 import com.rensarix.lydti.ui.login.PhoneLoginActivity
 import com.rensarix.lydti.ui.setting.AboutUsActivity
 import com.rensarix.lydti.ui.setting.AccountNameActivity
@@ -94,6 +97,15 @@ class AppWalk {
             }
             showTab(main, "资料")
             shot(main, "08-resource")
+            showTab(main, "首页")
+            shot(main, "08-home")
+            showTab(main, "刷题")
+            shot(main, "08-practice")
+            listOf(LydtClassSelectActivity::class.java, NewsActivity::class.java, ExamDateActivity::class.java).forEach {
+                val screen = Robolectric.buildActivity(it).setup().get()
+                repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+                shot(screen, "08-${it.simpleName}")
+            }
             walkChapterAndExam(main)
         } finally {
             server.stop()

@@ -4,7 +4,9 @@ import app.exam.ExamDataStore
 import com.rensarix.lydti.entity.ChapterEntity
 import com.rensarix.lydti.ui.cfld.data.ChapterEntityRecord
 import com.rensarix.lydti.utils.UserPrefs
+import com.rensarix.lydti.ui.home.clearChapterRecords
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 /** The rules "continue" and the 刷题 counts rest on: chapter records and today's question count. */
 @RunWith(RobolectricTestRunner::class)
 class ExamDataStoreTest {
+
+    @Before
+    fun setUp() = clearChapterRecords()
 
     private fun record(chapter: ChapterEntity) = ChapterEntityRecord("k", "01-01", chapter.chapterId, null, chapter)
 
