@@ -152,7 +152,7 @@ class ResourceTabTest {
         search.find<TextView>(R.id.et_search).text = " 真题 "
         search.find<View>(R.id.btn_search).performClick()
         val results = search.find<RecyclerView>(R.id.recycler_view)
-        waitFor("results") { results.adapter!!.itemCount == 2 }
+        waitFor("results") { results.adapter!!.itemCount == 2 && results.childCount == 2 }
         val titles = results.all(TextView::class.java).map { it.text.toString() }
         assertEquals(listOf("2024年中级经济师真题", "2023年初级会计真题"), titles)
         assertEquals(listOf("真题"), UserPrefs.getSearchHistory())
