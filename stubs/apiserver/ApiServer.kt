@@ -63,7 +63,8 @@ class ApiServer(port: Int = DEFAULT_PORT) {
         news(4, "医学", "中医执业医师实践技能考试安排", "实践技能考试于6月举行。"),
     ) + (5..14).map { news(it, "财经类", "财经考试周报第${it - 4}期", "本周各地财经类考试的报名与备考动态。") }
     private val resourceCategories = listOf(1 to "真题", 2 to "讲义", 3 to "笔记")
-    private val competitors = mapOf("quiz.alpha" to "题库甲", "quiz.beta" to "题库乙")
+    /** Competitor apps per sub-subject (exam_category_id). */
+    private val competitors = mapOf(39 to mapOf("quiz.alpha" to "题库甲", "quiz.beta" to "题库乙"), 2 to mapOf("quiz.gamma" to "题库丙"))
 
     init {
         resources += Resource(1, 1, "2024年中级经济师真题", "http://static.example/resource/1.pdf", null, true, "2024-11-02")
@@ -236,7 +237,7 @@ class ApiServer(port: Int = DEFAULT_PORT) {
                 if (!checkCode(phone, form["code"])) return fail(1002, "验证码错误")
                 if (users.values.any { it.phone == phone && it !== user }) return fail(1006, "手机号已被使用")
                 user.phone = phone
-                ok(null)
+                ok(userJson(user, null))
             }
             "user/delete" -> {
                 users.remove(user.id)
@@ -246,7 +247,7 @@ class ApiServer(port: Int = DEFAULT_PORT) {
                 ok(null)
             }
             "suggest/list" -> ok(suggestions.filter { it["user_id"] == user.id })
-            "competitor/list" -> ok(encrypt(gson.toJson(competitors)))
+            "competitor/list" -> ok(encrypt(gson.toJson(competitors[int("exam_category_id")].orEmpty())))
             "answer/submit" -> {
                 val qid = int("question_id") ?: return fail(1007, "缺少题目")
                 answers.getOrPut(user.id) { LinkedHashMap() }[qid] =

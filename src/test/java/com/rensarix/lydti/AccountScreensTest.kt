@@ -18,6 +18,7 @@ import com.rensarix.lydti.ui.login.LoginActivity
 import com.rensarix.lydti.ui.login.PhoneLoginActivity
 import com.rensarix.lydti.ui.setting.AccountNameActivity
 import com.rensarix.lydti.ui.setting.AccountSettingActivity
+import com.rensarix.lydti.ui.setting.ChangePhoneActivity
 import com.rensarix.lydti.ui.mine.MineFragment
 import com.rensarix.lydti.ui.web.WebViewActivity
 import com.rensarix.lydti.ui.web.WebViewFragment
@@ -187,6 +188,34 @@ class AccountScreensTest {
         val vm = UserViewModel()
         vm.fetchUserInfo()
         waitFor { vm.sessionState.value != null }
+    }
+
+    @Test
+    fun deletionOnTheAboutTabLogsOutAndRedrawsIt() {
+        login()
+        val main = mainOnTab("关于")
+        val about = main.page<LydtMineFragment>()
+        about.findViewById<View>(R.id.un_regiest)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
+        dialog.requireView().findViewById<View>(R.id.btn_sure)!!.performClick()
+        waitFor { !AccountManager.isLoggedIn() }
+        assertEquals(View.GONE, about.findViewById<View>(R.id.un_regiest)!!.visibility)
+    }
+
+    @Test
+    fun aPhoneChangeWithTheRightCodeClosesTheScreenWithTheNewNumber() {
+        login()
+        val newPhone = "13700137000"
+        val form = start(Intent(app, ChangePhoneActivity::class.java), ChangePhoneActivity::class.java)
+        form.findViewById<EditText>(R.id.et_phone)!!.setText(newPhone)
+        form.findViewById<View>(R.id.btn_send_code)!!.performClick()
+        waitFor { server.issuedCode(newPhone) != null }
+        form.findViewById<EditText>(R.id.et_code)!!.setText(server.issuedCode(newPhone))
+        form.findViewById<View>(R.id.btn_commit)!!.performClick()
+        waitFor { form.isFinishing }
+        assertEquals(app.getString(R.string.modify_success), toast())
+        waitFor { AccountManager.getUserInfo()?.phone == newPhone }
     }
 
     @Test

@@ -72,6 +72,8 @@ class FirstRun(private val onScreen: (Activity, String) -> Unit = { _, _ -> }) {
             clickRow(it.findViewById(R.id.recycler_view)!!, 0)
         }
         pick(info, R.id.layout_select_subject, SelectSubjectActivity::class.java, "04-select-subject") {
+            // 医学, 财经类, then 财经类 again: each keeps its second-level rows.
+            listOf(1, 0, 0).forEach { row -> clickRow(it.findViewById(R.id.rv_subject)!!, row) }
             clickRow(it.findViewById(R.id.rv_sub_subject)!!, 0)
             onScreen(it, "05-subject-picked")
             it.findViewById<View>(R.id.btn_sure)!!.performClick()

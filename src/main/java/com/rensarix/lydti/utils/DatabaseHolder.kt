@@ -3,6 +3,8 @@ package com.rensarix.lydti.utils
 import android.database.sqlite.SQLiteDatabase
 import com.rensarix.lydti.MyApplication
 import com.rensarix.lydti.database.QuestionDatabase
+import com.rensarix.lydti.entity.database.Categories
+import com.rensarix.lydti.ui.lydt.LydtQuestionListActivity
 import java.io.File
 
 /**
@@ -29,6 +31,8 @@ object DatabaseHolder {
         val file = getDbFile()?.takeIf { it.exists() } ?: return null
         database?.close()
         database = QuestionDatabase(SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE))
+        // The question list opens on the new database's first category, as 刷题 sets it.
+        LydtQuestionListActivity.selectedCategory = database?.categoryDao?.getCategoriesByLevel(2)?.firstOrNull() ?: Categories()
         return database
     }
 

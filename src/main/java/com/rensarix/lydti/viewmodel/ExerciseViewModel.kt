@@ -88,9 +88,8 @@ class ExerciseViewModel : ViewModel() {
         val map = mapOf("category_id" to subjectId, "question_id" to chapterId)
         requestApi {
             request { ApiClient.apiService.addToIncorrectList(map) }
-            // Status is set locally to 1 instead of refetched, so the UI updates without a second
-            // request.
-            onSuccess { incorrectStatus.value = IncorrectStatusInfo(status = 1) }
+            // Refetched, so the status carries the entry id that removal names.
+            onSuccess { isIncorrectQuestion(subjectId, chapterId) }
         }
     }
 

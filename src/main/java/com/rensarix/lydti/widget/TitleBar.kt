@@ -11,7 +11,7 @@ import ext.DimenUtils
 
 /**
  * A back button, a centred title (android:text) and a right-hand slot: views written inside the
- * TitleBar in a layout are moved into that slot. Back closes the activity unless setOnBackListener
+ * TitleBar in a layout are moved into that slot. Back acts as the activity's back unless setOnBackListener
  * has been given a listener.
  */
 class TitleBar @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class TitleBar @JvmOverloads constructor(
         a.recycle()
         binding.ivBack.setOnClickListener {
             val listener = onBack
-            if (listener != null) listener() else findActivity()?.finish()
+            if (listener != null) listener() else findActivity()?.onBackPressed()
         }
     }
 

@@ -95,6 +95,8 @@ class ExamTest {
         row.performClick()
         val review = next(historyScreen, ExerciseActivity::class.java)
         assertEquals("1/$count", review.binding.indexText.text.toString())
+        loadedPage(review, 0)
+        assertEquals(review.getString(R.string.error), review.binding.examResultText.text.toString())
         review.binding.onlySeeErrorButton.performClick()
         assertEquals("1/1", review.binding.indexText.text.toString())
     }
@@ -103,8 +105,8 @@ class ExamTest {
     fun backMidExamWarnsAndSubmits() {
         val exam = startExam()
         tapOption(loadedPage(exam, 0), 0)
-        // The title bar's back (Robolectric's onBackPressed finishes without the activity's finish()).
-        exam.binding.titleBar.binding.ivBack.performClick()
+        // A device's back ends in the activity's finish(); Robolectric's back skips it, so it is called here.
+        exam.finish()
         assertEquals(exam.getString(R.string.tip_exam_not_end), ShadowToast.getTextOfLatestToast())
         waitFor("the submitted exam") { history().firstOrNull()?.let { it.submitTime > 0 } == true }
     }

@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
@@ -138,7 +139,7 @@ class PracticeTest {
     fun theLastPositionIsOfferedOnReturn() {
         var exercise = openChapter()
         goTo(exercise, 2)
-        exercise.onBackPressed()
+        exercise.binding.titleBar.binding.ivBack.performClick()
 
         exercise = openChapter()
         loadedPage(exercise, 0)
@@ -154,6 +155,12 @@ class PracticeTest {
         val single = loadedPage(exercise, 0)
         exercise.wrongQuestionIcon.performClick()
         waitFor("the mark") { UserPrefs.getWrongQuestions().any { it.question_id == single.questionId } }
+        // The mark is taken back in the same visit.
+        val icon = { shadowOf(exercise.wrongQuestionIcon.drawable).createdFromResId }
+        waitFor("the marked icon") { icon() == R.drawable.ic_wrong_question_selected }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the click debounce
+        exercise.wrongQuestionIcon.performClick()
+        waitFor("the unmarked icon") { icon() == R.drawable.ic_wrong_question }
 
         val wrong = ExerciseKit.open(LydtAllWrongQuestionCollectActivity::class.java)
         val rows = wrong.findViewById<RecyclerView>(R.id.recycler_view)!!

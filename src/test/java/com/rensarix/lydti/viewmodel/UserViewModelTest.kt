@@ -96,9 +96,12 @@ class UserViewModelTest {
     fun competitorListDecrypts() {
         login()
         var list: Map<String, String>? = null
-        vm.viewModelScope.launch { list = vm.getCompetitorList(emptyMap()) }
+        var unknown: Map<String, String>? = null
+        vm.viewModelScope.launch { list = vm.getCompetitorList(mapOf("exam_category_id" to 39)) }
+        vm.viewModelScope.launch { unknown = vm.getCompetitorList(mapOf("exam_category_id" to 41)) }
         drain()
         assertEquals("题库甲", list?.get("quiz.alpha"))
+        assertEquals(emptyMap<String, String>(), unknown)
     }
 
     @Test

@@ -69,6 +69,9 @@ class LydtMineFragment : BaseFragment() {
             refreshUserView()
         }
 
+        // 注销成功：清理登录状态并刷新
+        viewModel.logOutResult().observe(this) { logoutAndRefresh() }
+
         // On session loss, state is cleared before the redraw so the view takes the logged-out
         // branch. The login page then opens from the block given to the route call.
         viewModel.sessionState.observe(this) {

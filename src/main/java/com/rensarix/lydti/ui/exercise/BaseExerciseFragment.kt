@@ -1,7 +1,6 @@
 package com.rensarix.lydti.ui.exercise
 
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import com.rensarix.lydti.base.BaseFragment
 import com.rensarix.lydti.entity.ChapterEntity
 import com.rensarix.lydti.entity.Event
@@ -63,7 +62,7 @@ abstract class BaseExerciseFragment : BaseFragment() {
     fun isHostedInExercise() = activity is ExerciseActivity
 
     /** Only the page on screen (resumed; ViewPager2 holds the others at STARTED) acts on a submit. */
-    fun isSubmittable() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+    fun isSubmittable() = isResumed
 
     override fun initView() {
         bindQuestion()

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemResourceBinding
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.rensarix.lydti.entity.ResourceEntity
+import com.rensarix.lydti.utils.PageNavigator
 import ext.onClick
 import ext.setVisible
 
@@ -28,6 +29,7 @@ class ResourceAdapter(private val canDelete: Boolean) :
         binding.ivOwner.setVisible(item.is_owner == true)
         binding.swipeLayout.close(false)
         binding.swipeLayout.isSwipeEnabled = canDelete
+        binding.layoutContent.onClick { PageNavigator.openPdf(it.context, item.title.orEmpty(), item.url.orEmpty()) }
         binding.ivDelete.onClick {
             binding.swipeLayout.close(false)
             onDelete?.invoke(item)

@@ -19,6 +19,7 @@ import com.rensarix.lydti.ui.cfld.LydtHomeFragment
 import com.rensarix.lydti.ui.cfld.data.ChapterEntityRecord
 import com.rensarix.lydti.ui.exercise.ExerciseActivity
 import com.rensarix.lydti.ui.info.download.DownloadDbActivity
+import com.rensarix.lydti.ui.info.subject.SelectSubjectActivity
 import com.rensarix.lydti.ui.lydt.LydtClassSelectActivity
 import com.rensarix.lydti.ui.lydt.LydtQuestionListActivity
 import com.rensarix.lydti.ui.news.NewsActivity
@@ -150,6 +151,23 @@ class HomeTabsTest {
         run.waitFor { download.isFinishing }
         controller.pause().resume()
         assertEquals("初级经济师", main.page<LydtHomeFragment>().text(R.id.select_result_tv))
+    }
+
+    @Test
+    fun afterASubjectChangeOnHomeTheQuestionListOpensOnTheNewDatabase() {
+        val main = main<HomeFragment>("首页").get()
+        val home = main.page<HomeFragment>()
+        home.findViewById<View>(R.id.iv_select_subject)!!.performClick()
+        val select = Robolectric.buildActivity(SelectSubjectActivity::class.java,
+            started(main, SelectSubjectActivity::class.java)).setup().get()
+        clickRow(select.findViewById(R.id.rv_sub_subject)!!, 1) // 初级经济师 (40)
+        select.findViewById<View>(R.id.btn_sure)!!.performClick()
+        val download = Robolectric.buildActivity(DownloadDbActivity::class.java,
+            started(select, DownloadDbActivity::class.java)).setup().get()
+        run.waitFor { download.isFinishing }
+        clickRow(home.findViewById(R.id.rv_home)!!, 0) // 题库练习
+        started(main, LydtQuestionListActivity::class.java)
+        assertEquals(40100, LydtQuestionListActivity.selectedCategory.id)
     }
 
     @Test

@@ -13,6 +13,7 @@ import apiserver.ApiServer
 import com.rensarix.lydti.MainActivity
 import com.rensarix.lydti.dialog.ResourceTypeDialog
 import com.rensarix.lydti.network.ApiClient
+import com.rensarix.lydti.ui.resource.view.PdfActivity
 import com.rensarix.lydti.utils.AccountManager
 import com.rensarix.lydti.utils.UserPrefs
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -103,7 +104,11 @@ class ResourceTabTest {
         val activity = launch().get()
         waitFor("tabs") { tabTitles(activity) == listOf("真题", "讲义", "笔记", "我的") }
         val exams = openPage(activity, "真题")
-        waitFor("真题 page") { exams.adapter!!.itemCount == 2 }
+        waitFor("真题 page") { exams.adapter!!.itemCount == 2 && exams.childCount == 2 }
+        exams.getChildAt(0).find<View>(R.id.layout_content).performClick()
+        val pdf = shadowOf(activity).nextStartedActivity
+        assertEquals(PdfActivity::class.java.name, pdf.component!!.className)
+        assertEquals("2024年中级经济师真题" to "http://static.example/resource/1.pdf", pdf.getStringExtra("title") to pdf.getStringExtra("url"))
         val mine = openPage(activity, "我的")
         waitFor("first page") { mine.adapter!!.itemCount == 10 }
         (mine.parent as SmartRefreshLayout).autoLoadMore()

@@ -16,6 +16,9 @@ class SubSubjectAdapter : BaseQuickAdapter<SubSubjectEntity, SubSubjectAdapter.S
     /** -1 selects no row; the caller notifies the list after changing it. */
     var selectedPosition = -1
 
+    /** Takes a copy: removing rows must not empty the category's own children list. */
+    override fun submitList(list: List<SubSubjectEntity>?) = super.submitList(list?.toMutableList())
+
     class SubSubjectViewHolder(val binding: SelectSubSubjectItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) =
