@@ -103,6 +103,13 @@ class AccountScreensTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
+    /** Confirms the dialog that the last tap opened on [activity]. */
+    private fun confirmDialog(activity: FragmentActivity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
+        dialog.requireView().findViewById<View>(R.id.btn_sure)!!.performClick()
+    }
+
     @Test
     fun smsLoginRefusesAWrongCodeThenLogsInAndTheMineTabShowsTheNickname() {
         val main = mainOnTab("我的")
@@ -164,9 +171,7 @@ class AccountScreensTest {
         val main = mainOnTab("我的")
         val mine = main.page<MineFragment>()
         mine.findViewById<View>(R.id.btn_logout)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
-        dialog.requireView().findViewById<View>(R.id.btn_sure)!!.performClick()
+        confirmDialog(main)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(AccountManager.isLoggedIn())
         assertEquals(app.getString(R.string.please_login), mine.findViewById<TextView>(R.id.tv_nick_name)!!.text.toString())
@@ -179,9 +184,7 @@ class AccountScreensTest {
         val token = AccountManager.getToken()
         val screen = start(Intent(app, AccountSettingActivity::class.java), AccountSettingActivity::class.java)
         screen.findViewById<View>(R.id.btn_account_delete)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
-        dialog.requireView().findViewById<View>(R.id.btn_sure)!!.performClick()
+        confirmDialog(screen)
         waitFor { !AccountManager.isLoggedIn() }
         // The server no longer accepts the deleted account's token.
         AccountManager.saveToken(token)
@@ -196,9 +199,7 @@ class AccountScreensTest {
         val main = mainOnTab("关于")
         val about = main.page<LydtMineFragment>()
         about.findViewById<View>(R.id.un_regiest)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
-        dialog.requireView().findViewById<View>(R.id.btn_sure)!!.performClick()
+        confirmDialog(main)
         waitFor { !AccountManager.isLoggedIn() }
         assertEquals(View.GONE, about.findViewById<View>(R.id.un_regiest)!!.visibility)
     }
