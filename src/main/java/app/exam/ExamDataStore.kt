@@ -349,13 +349,12 @@ object ExamDataStore {
     }
 
     fun saveChapterRecord(chapterEntityRecord: ChapterEntityRecord) {
-        // getRecordList returns newest-first, so this copy is in reversed order. The new record is
-        // then appended at the end before the whole list is stored.
-        val recordList = ArrayList<ChapterEntityRecord>(getRecordList())
+        // getRecordList returns newest-first, so the copy is turned back to the stored order. The
+        // new record is then appended at the end before the whole list is stored.
+        val recordList = ArrayList<ChapterEntityRecord>(getRecordList().reversed())
         val tempArray = ArrayList<ChapterEntityRecord>()
         // Collects every record for the same chapter, but only the first one found is removed
-        // below. Example: stored [A(3), B(5)] and saving C(3) stores [B(5), C(3)] in the order of
-        // the copy.
+        // below. Example: stored [A(3), B(5)] and saving C(3) stores [B(5), C(3)].
         recordList.forEach {
             if (it.chapterId == chapterEntityRecord.chapterId) {
                 tempArray.add(it)

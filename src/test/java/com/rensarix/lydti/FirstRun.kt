@@ -76,6 +76,8 @@ class FirstRun(private val onScreen: (Activity, String) -> Unit = { _, _ -> }) {
             listOf(1, 0, 0).forEach { row -> clickRow(it.findViewById(R.id.rv_subject)!!, row) }
             clickRow(it.findViewById(R.id.rv_sub_subject)!!, 0)
             onScreen(it, "05-subject-picked")
+            // Only highlighting 医学 afterwards changes nothing.
+            clickRow(it.findViewById(R.id.rv_subject)!!, 1)
             it.findViewById<View>(R.id.btn_sure)!!.performClick()
         }
         assertTrue(info.isFinishing)

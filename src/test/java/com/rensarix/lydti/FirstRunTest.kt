@@ -39,6 +39,7 @@ class FirstRunTest {
         run.walk()
         // The first sub-subject the server lists is 中级经济师 (39); its database is the one opened.
         assertEquals(39, UserPrefs.getSubSubjectId())
+        assertEquals(38, UserPrefs.getSubjectId())
         val db = DatabaseHolder.getDatabase()!!
         val subjects = db.categoryDao.getCategoriesByLevel(2)
         assertEquals(listOf("基础知识", "专业实务"), subjects.map { it.name })

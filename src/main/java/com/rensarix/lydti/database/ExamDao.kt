@@ -17,14 +17,19 @@ class ExamDao(private val db: SQLiteDatabase) {
         exam.id = db.insert("exam", null, exam.toValues()).toInt()
     }
 
-    /** Stores the exam's answers as submitted now; an exam that was never started is inserted. */
+    /**
+     * Stores the exam's answers as submitted now; an exam that was never started is inserted. One
+     * submit at a time, so a later one always writes the answers as they are when it runs.
+     */
     suspend fun submitExam(exam: Exam) = withContext(Dispatchers.IO) {
-        exam.submitTime = System.currentTimeMillis()
-        val id = exam.id
-        if (id == null) {
-            exam.id = db.insert("exam", null, exam.toValues()).toInt()
-        } else {
-            db.update("exam", exam.toValues(), "id = ?", arrayOf(id.toString()))
+        synchronized(this@ExamDao) {
+            exam.submitTime = System.currentTimeMillis()
+            val id = exam.id
+            if (id == null) {
+                exam.id = db.insert("exam", null, exam.toValues()).toInt()
+            } else {
+                db.update("exam", exam.toValues(), "id = ?", arrayOf(id.toString()))
+            }
         }
     }
 

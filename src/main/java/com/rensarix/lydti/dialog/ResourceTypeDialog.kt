@@ -164,6 +164,7 @@ class ResourceTypeDialog : DialogFragment() {
 
         // 删除后只剩一项时，隐藏删除按钮并恢复编辑按钮文字
         if (selectedAdapter.items.size <= 1) {
+            isEditing = false
             selectedAdapter.setShowClose(false)
             selectedAdapter.notifyDataSetChanged()
             binding.btnEdit.setText(R.string.edit)

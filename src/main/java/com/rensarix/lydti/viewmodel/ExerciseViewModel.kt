@@ -243,9 +243,9 @@ class ExerciseViewModel : ViewModel() {
             // An empty server message is replaced with the default prompt, so callers always get
             // non-empty text on success.
             onSuccess { msg -> cont.resume(msg.ifEmpty { "分享成功，等待审核" }) }
-            // On failure this resumes with the submitted title, so the call never throws to the
+            // On failure this resumes with the error's message, so the call never throws to the
             // caller.
-            onError   { cont.resume(title) }
+            onError   { cont.resume(it.msg.orEmpty()) }
         }
     }
 }

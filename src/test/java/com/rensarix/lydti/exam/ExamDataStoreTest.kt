@@ -22,11 +22,13 @@ class ExamDataStoreTest {
 
     @Test
     fun recordsKeepOneEntryPerChapterNewestFirstAndAreStored() {
+        val fiscal = ExamDataStore.chapter10FiscalExpenditure
         ExamDataStore.saveChapterRecord(record(ExamDataStore.chapter3LifeGuidance))
         ExamDataStore.saveChapterRecord(record(ExamDataStore.tcmClassics))
+        ExamDataStore.saveChapterRecord(record(fiscal))
         ExamDataStore.saveChapterRecord(record(ExamDataStore.chapter3LifeGuidance))
         val list = ExamDataStore.getRecordList()
-        assertEquals(listOf(2108, 2823), list.map { it.chapterId })
+        assertEquals(listOf(2108, fiscal.chapterId, 2823), list.map { it.chapterId })
         // Read back from storage with the whole chapter.
         assertEquals(ExamDataStore.chapter3LifeGuidance, list.first().chapterEntity)
     }

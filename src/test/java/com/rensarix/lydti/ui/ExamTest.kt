@@ -13,6 +13,7 @@ import com.rensarix.lydti.ui.ExerciseKit.tapOption
 import com.rensarix.lydti.ui.ExerciseKit.waitFor
 import com.rensarix.lydti.utils.DatabaseHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import apiserver.ApiServer
 import org.junit.After
@@ -21,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import res.R
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 
 /** The simulated exam, from the exam type screen. */
@@ -78,6 +81,8 @@ class ExamTest {
                 ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
                 exam.binding.confirmButton.performClick()
             }
+            // A running exam shows no answer.
+            assertFalse(ShadowToast.showedToast("user answer:${picks.sorted().joinToString("")} , correct answer:$keys"))
         }
         assertTrue(exam.isFinishing)
         waitFor("the submitted exam") { history().firstOrNull()?.questions?.all { it.isCorrect != null } == true }
@@ -108,6 +113,15 @@ class ExamTest {
         // A device's back ends in the activity's finish(); Robolectric's back skips it, so it is called here.
         exam.finish()
         assertEquals(exam.getString(R.string.tip_exam_not_end), ShadowToast.getTextOfLatestToast())
+        waitFor("the submitted exam") { history().firstOrNull()?.let { it.submitTime > 0 } == true }
+    }
+
+    @Test
+    fun theTimerEndsTheExamAndSubmitsItWithoutTheWarning() {
+        val exam = startExam()
+        ShadowLooper.idleMainLooper(31, TimeUnit.MINUTES)
+        assertTrue(exam.isFinishing)
+        assertFalse(ShadowToast.showedToast(exam.getString(R.string.tip_exam_not_end)))
         waitFor("the submitted exam") { history().firstOrNull()?.let { it.submitTime > 0 } == true }
     }
 }

@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -75,6 +76,15 @@ class PracticeTest {
     private fun progressOfFirstChapter(): String {
         val list = ExerciseKit.open(LydtQuestionListActivity::class.java)
         return chapterRows(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.progress_text)!!.text.toString()
+    }
+
+    @Test
+    fun theSubjectTabsOpenBeforeTheyHaveLoaded() {
+        val controller = Robolectric.buildActivity(LydtQuestionListActivity::class.java).create()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        controller.get().binding.title.performClick()
+        assertEquals(View.VISIBLE, controller.get().binding.tabRecycler.visibility)
+        controller.destroy()
     }
 
     @Test

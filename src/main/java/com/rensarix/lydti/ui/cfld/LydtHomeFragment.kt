@@ -84,7 +84,7 @@ class LydtHomeFragment : BaseFragment() {
 
     private fun observeData() {
         viewModel.getExamRules()
-        viewModel.examRules.observe(this) { entityList ->
+        viewModel.examRules.observe(viewLifecycleOwner) { entityList ->
             onExamRulesChanged(entityList)
         }
     }

@@ -64,17 +64,17 @@ class LydtMineFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.userInfo.observe(this) { info ->
+        viewModel.userInfo.observe(viewLifecycleOwner) { info ->
             // 接口返回后刷新 UI
             refreshUserView()
         }
 
         // 注销成功：清理登录状态并刷新
-        viewModel.logOutResult().observe(this) { logoutAndRefresh() }
+        viewModel.logOutResult().observe(viewLifecycleOwner) { logoutAndRefresh() }
 
         // On session loss, state is cleared before the redraw so the view takes the logged-out
         // branch. The login page then opens from the block given to the route call.
-        viewModel.sessionState.observe(this) {
+        viewModel.sessionState.observe(viewLifecycleOwner) {
             // 清理登录状态，跳转主页后打开登录页
             AccountManager.logout()
             refreshUserView()

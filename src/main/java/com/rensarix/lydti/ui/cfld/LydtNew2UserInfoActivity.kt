@@ -60,7 +60,7 @@ class LydtNew2UserInfoActivity : BaseActivity() {
 
     private fun initListeners() {
         binding.educationTv.text = grade
-        binding.subjectTv.text = subject
+        binding.subjectTv.text = if (grade == "幼儿") "无" else subject
         binding.cityTv.text = city
 
         binding.selectClose.onClick { hidePickerPanel(it) }
@@ -186,9 +186,7 @@ class LydtNew2UserInfoActivity : BaseActivity() {
             /**
              * The match is by text against the value held when the picker opened.
              */
-            if (selectedValue == item) {
-                textView.isSelected = true
-            }
+            textView.isSelected = selectedValue == item
             textView.onClick { onItemClick(position, item, it) }
         }
 

@@ -227,7 +227,7 @@ class ExerciseActivity : BaseActivity() {
     }
 
     fun showWrongQuestionIcon(add: Boolean) {
-        wrongQuestionIcon.setEnabledState(newState = true)
+        wrongQuestionIcon.setEnabledState(newState = add)
     }
 
     fun goToNextQuestion() {
@@ -278,12 +278,10 @@ class ExerciseActivity : BaseActivity() {
         if (!isExamInProgress()) return
 
         // Set only by timer expiry or by pressing next on the last exam question. Both of those
-        // paths leave without this toast and submit.
-        if (examSubmitted) {
-            return
+        // paths leave without this toast, but still submit.
+        if (!examSubmitted) {
+            ToastUtils.show(R.string.tip_exam_not_end)
         }
-
-        ToastUtils.show(R.string.tip_exam_not_end)
         exam?.let { lastExam ->
             scope.launch {
                 DatabaseHolder.getDatabase()?.examDao?.submitExam(lastExam)
@@ -319,7 +317,7 @@ class ExerciseActivity : BaseActivity() {
     /**
      * super.finish() runs first, then an exam still in progress gets a toast and its submit call.
      * Timer expiry and finishing from the last question set examSubmitted beforehand, so those
-     * paths skip both.
+     * paths skip the toast.
      */
     override fun finish() {
         super.finish()

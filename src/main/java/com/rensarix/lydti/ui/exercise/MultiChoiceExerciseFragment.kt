@@ -221,8 +221,8 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
                 }
             }
             adapter.notifyDataSetChanged()
+            ToastUtils.show("user answer:$answer , correct answer:$correctAnswer")
         }
-        ToastUtils.show("user answer:$answer , correct answer:$correctAnswer")
         return answer to correct
     }
 

@@ -223,9 +223,9 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
                     }
                 }
                 adapter.notifyDataSetChanged()
+                ToastUtils.show("user answer:$userAnswer , correct answer:$correctAnswer")
             }
 
-            ToastUtils.show("user answer:$userAnswer , correct answer:$correctAnswer")
             return userAnswer to isCorrect
         }
 

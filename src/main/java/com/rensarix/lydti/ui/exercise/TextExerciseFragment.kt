@@ -65,13 +65,13 @@ class TextExerciseFragment : BaseExerciseFragment() {
             // Set before the write starts, so a repeated save event is dropped by the check above
             // until event 2 clears the flag.
             setAnswered(true)
+            // Surrounding whitespace is dropped, so blank input is stored as an empty answer.
+            val answer = binding.input.text.toString().trim()
             // The write runs off the main thread, and the navigation below does not wait for it to
             // finish.
             lifecycleScope.launch(Dispatchers.IO) {
                 val database = DatabaseHolder.getDatabase() ?: return@launch
                 val dao = database.textExerciseAnswerDao
-                // Surrounding whitespace is dropped, so blank input is stored as an empty answer.
-                val answer = binding.input.text.toString().trim()
                 dao.insert(TextExerciseAnswer(questionId = questionId, answer = answer))
             }
 

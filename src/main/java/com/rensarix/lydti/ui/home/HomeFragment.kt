@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment() {
 
     private fun observeViewModel() {
         // 观察考试日期
-        viewModel.examRules.observe(this) { items -> updateExamDays(items) }
+        viewModel.examRules.observe(viewLifecycleOwner) { items -> updateExamDays(items) }
     }
 
     /**

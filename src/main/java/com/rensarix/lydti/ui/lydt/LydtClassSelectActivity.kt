@@ -152,7 +152,7 @@ class LydtClassSelectActivity : BaseActivity() {
             holder.binding.recyclerView.apply {
                 // Throws if item is null.
                 layoutManager = GridLayoutManager(context, item!!.count)
-                addItemDecoration(GridSpacingDecoration(spacing = DimenUtils.dpToPx(10)))
+                if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(spacing = DimenUtils.dpToPx(10)))
                 setAdapter(adapter)
             }
 

@@ -82,8 +82,8 @@ class LydtQuestionListActivity : BaseActivity() {
 
     fun showTabList() {
         // Needs the level-2 list loaded by the coroutine started in onCreate; until it has
-        // finished, chapterList is still null.
-        val chapterList = chapterList!!
+        // finished, or with no database, the list is empty.
+        val chapterList = chapterList.orEmpty()
         CategoryTabAdapter(chapterList).run {
             binding.tabRecycler.layoutManager = LinearLayoutManager(binding.tabRecycler.context)
             binding.tabRecycler.adapter = this

@@ -87,7 +87,7 @@ class ResourceFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.resourceCategories.observe(this) { resources ->
+        viewModel.resourceCategories.observe(viewLifecycleOwner) { resources ->
             onResourcesLoaded(resources)
         }
     }

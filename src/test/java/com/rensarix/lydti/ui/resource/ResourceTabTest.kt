@@ -135,12 +135,17 @@ class ResourceTabTest {
         val root = dialog.requireView()
         root.find<View>(R.id.btn_edit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // Removing 真题 while editing moves it to the other list; closing keeps the choice.
-        root.find<RecyclerView>(R.id.recycler_view_my).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val tap = { list: Int -> root.find<RecyclerView>(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle() }
+        // Removing 真题, 讲义 and 笔记 while editing moves them to the other list and ends editing at
+        // the last one; 笔记 is added back, and a plain tap on 我的 then keeps it. Closing keeps the choice.
+        repeat(3) { tap(R.id.recycler_view_my) }
+        tap(R.id.recycler_view_other)
+        tap(R.id.recycler_view_my)
         root.find<View>(R.id.iv_close).performClick()
-        waitFor("live tabs") { tabTitles(activity) == listOf("讲义", "笔记", "我的") }
+        waitFor("live tabs") { tabTitles(activity) == listOf("我的", "笔记") }
         val restarted = launch().get()
-        waitFor("tabs after restart") { tabTitles(restarted) == listOf("讲义", "笔记", "我的") }
+        waitFor("tabs after restart") { tabTitles(restarted) == listOf("我的", "笔记") }
     }
 
     @Test

@@ -29,8 +29,8 @@ class DownloadDbActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDownloadDbBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The animator is kept in a field so closeActivity can cancel it. Its animations repeat
-        // forever and stop only then.
+        // The animator is kept in a field so closeActivity and onDestroy can cancel it. Its
+        // animations repeat forever and stop only then.
         progressAnimator = createPulseAnimator(binding.tv).apply { start() }
         startDownload()
     }
@@ -84,4 +84,8 @@ class DownloadDbActivity : BaseActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        progressAnimator?.cancel()
+        super.onDestroy()
+    }
 }

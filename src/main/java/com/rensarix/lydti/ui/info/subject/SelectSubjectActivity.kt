@@ -170,8 +170,8 @@ class SelectSubjectActivity : BaseActivity() {
             UserPrefs.clearDoneQuestions()
         }
 
-        // A null item stores an empty name and id 0.
-        val subject = subjectAdapter.getItem(subjectAdapter.selectedPosition)
+        // The parent recorded with the sub-subject's click. A null item stores an empty name and id 0.
+        val subject = subjectAdapter.getItem(subjectPosition)
         UserPrefs.setSubjectName(subject?.name.orEmpty())
         UserPrefs.setSubjectId(subject?.id ?: 0)
         val subSubjectChanged = UserPrefs.getSubSubject() != subSubject
