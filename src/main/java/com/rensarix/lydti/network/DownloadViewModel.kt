@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.rensarix.lydti.entity.DownloadProgressEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -19,13 +20,16 @@ import java.util.zip.ZipInputStream
  */
 class DownloadViewModel(application: Application) : AndroidViewModel(application) {
 
+    private var running: Job? = null
     private val progress = MutableStateFlow<DownloadProgressEntity>(DownloadProgressEntity.Progress(0))
 
     /** The latest state, replayed to each new collector. */
     fun observeProgress(): StateFlow<DownloadProgressEntity> = progress
 
+    /** Starts the download, unless one is still running: a recreated screen asks again. */
     fun download(url: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        if (running?.isActive == true) return
+        running = viewModelScope.launch(Dispatchers.IO) {
             progress.value = try {
                 DownloadProgressEntity.Success(fetch(url))
             } catch (e: Exception) {
