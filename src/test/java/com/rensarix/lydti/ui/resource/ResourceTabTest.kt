@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import res.R
 import java.io.File
@@ -184,6 +185,8 @@ class ResourceTabTest {
             Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         waitFor("picture") { add.findViewById<View>(R.id.iv_pic_delete) != null }
         add.find<TextView>(R.id.et_title).text = "我的讲义"
+        // Past the button's repeat-tap interval since the first tap.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         add.find<View>(R.id.btn_commit).performClick()
         val result = add.find<TextView>(R.id.tv_result)
         waitFor("result") { result.text.isNotEmpty() }
