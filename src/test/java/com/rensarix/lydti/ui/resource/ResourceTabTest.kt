@@ -136,8 +136,10 @@ class ResourceTabTest {
         val root = dialog.requireView()
         root.find<View>(R.id.btn_edit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val tap = { list: Int -> root.find<RecyclerView>(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            shadowOf(Looper.getMainLooper()).idle() }
+        val tap = { list: Int ->
+            root.find<RecyclerView>(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         // Removing 真题, 讲义 and 笔记 while editing moves them to the other list and ends editing at
         // the last one; 笔记 is added back, and a plain tap on 我的 then keeps it. Closing keeps the choice.
         repeat(3) { tap(R.id.recycler_view_my) }
