@@ -18,7 +18,7 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
-        KvStore.initialize2(this)
+        KvStore.initialize(this)
         LRouter.init(this)
         if (UserPrefs.isNewUserDbDownloaded()) DatabaseHolder.openDatabase()
     }

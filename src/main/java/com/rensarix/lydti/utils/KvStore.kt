@@ -45,7 +45,7 @@ object KvStore {
     fun <T : Parcelable> getParcelable(key: String, defValue: Class<T>): T? =
         mmkv.decodeParcelable(key, defValue)
 
-    fun initialize2(context: Context): String {
+    fun initialize(context: Context): String {
         return MMKV.initialize(context)
     }
 
