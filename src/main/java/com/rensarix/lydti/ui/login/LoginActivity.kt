@@ -3,7 +3,7 @@ package com.rensarix.lydti.ui.login
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.binding.LoginActivityBinding2
+import app.binding.LydtActivityLoginBinding
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.utils.AccountManager
 import com.rensarix.lydti.viewmodel.UserViewModel
@@ -15,13 +15,13 @@ import wechat.WeChatSignIn
 /** 登录: by phone and SMS code (PhoneLoginActivity) or by WeChat, once the policies are agreed to. */
 class LoginActivity : BaseActivity() {
 
-    private lateinit var binding: LoginActivityBinding2
+    private lateinit var binding: LydtActivityLoginBinding
 
     private val viewModel: UserViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LoginActivityBinding2.inflate(layoutInflater)
+        binding = LydtActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.phoneLoginLayout.onClick {
             if (isPolicyAgreed()) startActivity(Intent(this, PhoneLoginActivity::class.java))

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for lydt_activity_login, with seven required children under a ConstraintLayout root.
  */
-public final class LoginActivityBinding2 {
+public final class LydtActivityLoginBinding {
   public final @NonNull ConstraintLayout root;
 
   public final @NonNull CheckBox checkBox;
@@ -39,7 +39,7 @@ public final class LoginActivityBinding2 {
 
   public final @NonNull ImageView wechatLogo;
 
-  public LoginActivityBinding2(@NonNull ConstraintLayout root, @NonNull CheckBox checkBox,
+  public LydtActivityLoginBinding(@NonNull ConstraintLayout root, @NonNull CheckBox checkBox,
       @NonNull FrameLayout phoneLoginLayout, @NonNull TextView wxLoginText,
       @NonNull StatusBarView statusBar, @NonNull TitleBar titleBar, @NonNull TextView policyText,
       @NonNull ImageView wechatLogo) {
@@ -57,7 +57,7 @@ public final class LoginActivityBinding2 {
     return root;
   }
 
-  public static @NonNull LoginActivityBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static @NonNull LydtActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -66,7 +66,7 @@ public final class LoginActivityBinding2 {
    * the returned view is the layout root for bind. The root still gets layout params from parent
    * when one is given.
    */
-  public static @NonNull LoginActivityBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static @NonNull LydtActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.lydt_activity_login, parent, false);
     if (attachToParent) {
@@ -75,20 +75,20 @@ public final class LoginActivityBinding2 {
     return bind(root);
   }
 
-  public static @NonNull LoginActivityBinding2 bind(@NonNull View rootView) {
+  public static @NonNull LydtActivityLoginBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view, named in the exception when it is missing.
     int id;
     // Lookups follow field order and stop at the first null, leaving id on that view for the
     // message.
     missingId: {
       id = ViewIds.cb;
-      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ViewIds.layout_phone_login;
-      FrameLayout phoneLoginLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout phoneLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLoginLayout == null) {
         break missingId;
       }
@@ -96,36 +96,36 @@ public final class LoginActivityBinding2 {
       // The view with id layout_wx_login is cast to TextView. If the layout makes it some other
       // kind of view, this throws ClassCastException instead of the missing-view error.
       id = ViewIds.layout_wx_login;
-      TextView wxLoginText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView wxLoginText = ViewBindings.findChildViewById(rootView, id);
       if (wxLoginText == null) {
         break missingId;
       }
 
       id = ViewIds.status_bar;
-      StatusBarView statusBar = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+      StatusBarView statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_policy;
-      TextView policyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView policyText = ViewBindings.findChildViewById(rootView, id);
       if (policyText == null) {
         break missingId;
       }
 
       id = ViewIds.wechat_logo;
-      ImageView wechatLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView wechatLogo = ViewBindings.findChildViewById(rootView, id);
       if (wechatLogo == null) {
         break missingId;
       }
 
-      return new LoginActivityBinding2((ConstraintLayout) rootView, checkBox, phoneLoginLayout,
+      return new LydtActivityLoginBinding((ConstraintLayout) rootView, checkBox, phoneLoginLayout,
           wxLoginText, statusBar, titleBar, policyText, wechatLogo);
     }
     // Reached only by a break above. A view that is found but has the wrong type never gets here.
