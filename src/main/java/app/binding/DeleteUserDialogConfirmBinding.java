@@ -26,7 +26,7 @@ public final class DeleteUserDialogConfirmBinding {
 
   public final @NonNull ImageView closeButton;
 
-  public final @NonNull TextView copyText;
+  public final @NonNull TextView confirmButton;
 
   public final @NonNull TextView titleText;
 
@@ -34,11 +34,11 @@ public final class DeleteUserDialogConfirmBinding {
 
   public DeleteUserDialogConfirmBinding(@NonNull ConstraintLayout root,
       @NonNull LinearLayout bodyLayout, @NonNull ImageView closeButton,
-      @NonNull TextView copyText, @NonNull TextView titleText, @NonNull TextView contentText) {
+      @NonNull TextView confirmButton, @NonNull TextView titleText, @NonNull TextView contentText) {
     this.root = root;
     this.bodyLayout = bodyLayout;
     this.closeButton = closeButton;
-    this.copyText = copyText;
+    this.confirmButton = confirmButton;
     this.titleText = titleText;
     this.contentText = contentText;
   }
@@ -67,37 +67,37 @@ public final class DeleteUserDialogConfirmBinding {
     // and tv_content are never looked up and the message names copy.
     missingId: {
       id = ViewIds.body_layout;
-      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = ViewIds.close;
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.copy;
-      TextView copyText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (copyText == null) {
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_content;
-      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       return new DeleteUserDialogConfirmBinding((ConstraintLayout) rootView, bodyLayout,
-          closeButton, copyText, titleText, contentText);
+          closeButton, confirmButton, titleText, contentText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -17,7 +16,7 @@ import ext.onClick
 import ext.setVisible
 
 /**
- * Confirmation dialog. onConfirm runs when the copy button is tapped.
+ * Confirmation dialog. onConfirm runs when the confirm button is tapped.
  */
 class LydtDeleteUserConfirmDialog : DialogFragment() {
 
@@ -73,7 +72,7 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
         binding.contentText.setVisible(getContent().isNotEmpty())
 
         // 复制按钮点击回调并关闭对话框
-        setupCopyButton()
+        setupConfirmButton()
     }
 
 
@@ -145,10 +144,9 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
         return contentLazy
     }
 
-    private fun setupCopyButton() {
-        val btnCopy: TextView = binding.copyText
+    private fun setupConfirmButton() {
         // onConfirm runs before dismiss. If it is null, only dismiss runs.
-        btnCopy.onClick { v ->
+        binding.confirmButton.onClick { v ->
             onConfirm?.invoke()
             dismiss()
         }
