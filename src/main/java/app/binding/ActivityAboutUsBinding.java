@@ -54,19 +54,19 @@ public final class ActivityAboutUsBinding {
     int id;
     missingId: {
       id = ViewIds.private_policy;
-      TextView privatePolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView privatePolicy = ViewBindings.findChildViewById(rootView, id);
       if (privatePolicy == null) {
         break missingId;
       }
 
       id = ViewIds.tv_version;
-      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = ViewIds.user_policy;
-      TextView userPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userPolicy = ViewBindings.findChildViewById(rootView, id);
       if (userPolicy == null) {
         break missingId;
       }

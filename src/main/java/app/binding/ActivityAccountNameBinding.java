@@ -52,13 +52,13 @@ public final class ActivityAccountNameBinding {
     int id;
     missingId: {
       id = ViewIds.btn_sure;
-      TextView btnSure = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.et_account_name;
-      EditText etAccountName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etAccountName = ViewBindings.findChildViewById(rootView, id);
       if (etAccountName == null) {
         break missingId;
       }

@@ -54,19 +54,19 @@ public final class ActivityAccountSettingBinding {
     int id;
     missingId: {
       id = ViewIds.btn_account_delete;
-      TextView btnAccountDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnAccountDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountDelete == null) {
         break missingId;
       }
 
       id = ViewIds.btn_account_name;
-      TextView btnAccountName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnAccountName = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountName == null) {
         break missingId;
       }
 
       id = ViewIds.btn_change_phone;
-      TextView btnChangePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnChangePhone = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePhone == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class ActivityExamHistoryBinding {
     // recycler_view is the same id the generate screen uses. Each layout must give it a
     // RecyclerView or the cast fails.
     int id = ViewIds.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -74,25 +74,25 @@ public final class ActivityExamTypeBinding {
     // first null breaks out with id naming that view.
     missingId: {
       id = ViewIds.layout_exam_type1;
-      LinearLayout layoutExamType1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutExamType1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutExamType1 == null) {
         break missingId;
       }
 
       id = ViewIds.layout_exam_type2;
-      LinearLayout layoutExamType2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutExamType2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutExamType2 == null) {
         break missingId;
       }
 
       id = ViewIds.layout_history_exam;
-      LinearLayout layoutHistoryExam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutHistoryExam = ViewBindings.findChildViewById(rootView, id);
       if (layoutHistoryExam == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

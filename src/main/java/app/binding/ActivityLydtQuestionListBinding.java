@@ -66,31 +66,31 @@ public final class ActivityLydtQuestionListBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      View emptyView = (View) ViewBindings.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.question_recycler;
-      RecyclerView questionRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView questionRecycler = ViewBindings.findChildViewById(rootView, id);
       if (questionRecycler == null) {
         break missingId;
       }
 
       id = R.id.tab_recycler;
-      RecyclerView tabRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView tabRecycler = ViewBindings.findChildViewById(rootView, id);
       if (tabRecycler == null) {
         break missingId;
       }

@@ -60,25 +60,25 @@ public final class ActivityPdfBinding {
     int id;
     missingId: {
       id = ViewIds.iv_share;
-      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = ViewIds.layout_share;
-      LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
       id = ViewIds.pdfView;
-      PdfRendererView pdfView = (PdfRendererView) ViewBindings.findChildViewById(rootView, id);
+      PdfRendererView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -66,37 +66,37 @@ public final class ActivityPhoneCodeBinding {
     int id;
     missingId: {
       id = ViewIds.btn_commit;
-      TextView btnCommit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
       id = ViewIds.btn_send_code;
-      TextView btnSendCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSendCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendCode == null) {
         break missingId;
       }
 
       id = ViewIds.et_code;
-      EditText etCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
       id = ViewIds.et_phone;
-      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_current_phone;
-      TextView tvCurrentPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCurrentPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPhone == null) {
         break missingId;
       }

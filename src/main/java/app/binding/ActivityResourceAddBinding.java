@@ -61,31 +61,31 @@ public final class ActivityResourceAddBinding {
     int id;
     missingId: {
       id = R.id.et_title;
-      EditText etTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
       id = R.id.fl_pic;
-      FrameLayout flPic = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flPic = ViewBindings.findChildViewById(rootView, id);
       if (flPic == null) {
         break missingId;
       }
 
       id = R.id.iv_pic_add;
-      ImageView ivPicAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPicAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivPicAdd == null) {
         break missingId;
       }
 
       id = R.id.btn_commit;
-      TextView btnCommit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
       id = R.id.tv_result;
-      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }

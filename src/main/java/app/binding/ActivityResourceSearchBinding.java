@@ -55,25 +55,25 @@ public final class ActivityResourceSearchBinding {
     int id;
     missingId: {
       id = R.id.et_search;
-      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.btn_search;
-      TextView btnSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.layout_history;
-      LinearLayout layoutHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutHistory = ViewBindings.findChildViewById(rootView, id);
       if (layoutHistory == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -71,31 +71,31 @@ public final class ActivitySelectSubjectBinding {
     int id;
     missingId: {
       id = R.id.btn_sure;
-      TextView btnSure = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.layout_subject;
-      LinearLayout layoutSubject = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutSubject = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubject == null) {
         break missingId;
       }
 
       id = R.id.rv_sub_subject;
-      RecyclerView rvSubSubject = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvSubSubject = ViewBindings.findChildViewById(rootView, id);
       if (rvSubSubject == null) {
         break missingId;
       }
 
       id = R.id.rv_subject;
-      RecyclerView rvSubject = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvSubject = ViewBindings.findChildViewById(rootView, id);
       if (rvSubject == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_subject;
-      TextView tvSubSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSubSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubSubject == null) {
         break missingId;
       }

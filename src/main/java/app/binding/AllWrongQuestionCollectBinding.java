@@ -53,13 +53,13 @@ public final class AllWrongQuestionCollectBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      View emptyView = (View) ViewBindings.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

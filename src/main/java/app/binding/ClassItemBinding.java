@@ -56,13 +56,13 @@ public final class ClassItemBinding {
     // st_btn is checked first, then title. The message names whichever is first found missing.
     missingId: {
       id = ViewIds.st_btn;
-      TextView stBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stBtn = ViewBindings.findChildViewById(rootView, id);
       if (stBtn == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

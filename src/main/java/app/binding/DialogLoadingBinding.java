@@ -49,7 +49,7 @@ public final class DialogLoadingBinding {
     // With one required view there is no labeled block; a missing tv_tip throws directly with its
     // resource name.
     int id = ViewIds.tv_tip;
-    TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+    TextView tvTip = ViewBindings.findChildViewById(rootView, id);
     if (tvTip == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,19 +64,19 @@ public final class DialogMessageBoardBinding {
     // rest are not looked up.
     missingId: {
       id = ViewIds.btn_sure;
-      TextView btnSure = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = ViewIds.et_suggest;
-      EditText etSuggest = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etSuggest = ViewBindings.findChildViewById(rootView, id);
       if (etSuggest == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -103,79 +103,79 @@ public final class EnterInfoActivityBinding {
     // throw below, so the message names only the first missing id.
     missingId: {
       id = ViewIds.back;
-      ImageView backView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = ViewIds.city_layout;
-      ConstraintLayout cityLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout cityLayout = ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
       id = ViewIds.city_tv;
-      TextView cityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cityTv = ViewBindings.findChildViewById(rootView, id);
       if (cityTv == null) {
         break missingId;
       }
 
       id = ViewIds.complete_btn;
-      TextView completeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView completeBtn = ViewBindings.findChildViewById(rootView, id);
       if (completeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.education_layout;
-      ConstraintLayout educationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout educationLayout = ViewBindings.findChildViewById(rootView, id);
       if (educationLayout == null) {
         break missingId;
       }
 
       id = ViewIds.education_tv;
-      TextView educationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView educationTv = ViewBindings.findChildViewById(rootView, id);
       if (educationTv == null) {
         break missingId;
       }
 
       id = ViewIds.rc_view;
-      RecyclerView rcView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcView = ViewBindings.findChildViewById(rootView, id);
       if (rcView == null) {
         break missingId;
       }
 
       id = ViewIds.select_close;
-      ImageView selectClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView selectClose = ViewBindings.findChildViewById(rootView, id);
       if (selectClose == null) {
         break missingId;
       }
 
       id = ViewIds.select_layout;
-      ConstraintLayout selectLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
       id = ViewIds.select_title;
-      TextView selectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selectTitle = ViewBindings.findChildViewById(rootView, id);
       if (selectTitle == null) {
         break missingId;
       }
 
       id = ViewIds.subject_layout;
-      ConstraintLayout subjectLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout subjectLayout = ViewBindings.findChildViewById(rootView, id);
       if (subjectLayout == null) {
         break missingId;
       }
 
       id = ViewIds.subject_tv;
-      TextView subjectTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subjectTv = ViewBindings.findChildViewById(rootView, id);
       if (subjectTv == null) {
         break missingId;
       }
 
       id = ViewIds.top_layout;
-      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }

@@ -67,43 +67,43 @@ public final class FragmentHomeBinding {
     int id;
     missingId: {
       id = ViewIds.iv_select_subject;
-      ImageView ivSelectSubject = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSelectSubject = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectSubject == null) {
         break missingId;
       }
 
       id = ViewIds.layout_calendar;
-      LinearLayout layoutCalendar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutCalendar = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalendar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_home;
-      RecyclerView rvHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvHome = ViewBindings.findChildViewById(rootView, id);
       if (rvHome == null) {
         break missingId;
       }
 
       id = ViewIds.tv_exam_day;
-      TextView tvExamDay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvExamDay = ViewBindings.findChildViewById(rootView, id);
       if (tvExamDay == null) {
         break missingId;
       }
 
       id = ViewIds.tv_month;
-      TextView tvMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
       id = ViewIds.tv_progress;
-      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

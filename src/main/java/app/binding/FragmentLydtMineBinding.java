@@ -77,61 +77,61 @@ public final class FragmentLydtMineBinding {
     int id;
     missingId: {
       id = ViewIds.about_us;
-      TextView aboutUs = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aboutUs = ViewBindings.findChildViewById(rootView, id);
       if (aboutUs == null) {
         break missingId;
       }
 
       id = R.id.btn_copy_qq;
-      TextView btnCopyQq = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCopyQq = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyQq == null) {
         break missingId;
       }
 
       id = ViewIds.btn_logout;
-      TextView btnLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.layout_login;
-      LinearLayout layoutLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutLogin = ViewBindings.findChildViewById(rootView, id);
       if (layoutLogin == null) {
         break missingId;
       }
 
       id = ViewIds.private_policy;
-      TextView privatePolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView privatePolicy = ViewBindings.findChildViewById(rootView, id);
       if (privatePolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_qq_number;
-      TextView tvQqNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvQqNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvQqNumber == null) {
         break missingId;
       }
 
       id = ViewIds.un_regiest;
-      TextView unRegiest = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView unRegiest = ViewBindings.findChildViewById(rootView, id);
       if (unRegiest == null) {
         break missingId;
       }
 
       id = ViewIds.user_policy;
-      TextView userPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userPolicy = ViewBindings.findChildViewById(rootView, id);
       if (userPolicy == null) {
         break missingId;
       }

@@ -71,49 +71,49 @@ public final class FragmentMineBinding {
     int id;
     missingId: {
       id = ViewIds.btn_activity;
-      TextView btnActivity = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnActivity = ViewBindings.findChildViewById(rootView, id);
       if (btnActivity == null) {
         break missingId;
       }
 
       id = ViewIds.btn_logout;
-      TextView btnLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = ViewIds.btn_setting;
-      TextView btnSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
       id = ViewIds.btn_share;
-      TextView btnShare = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = ViewIds.btn_suggestion;
-      TextView btnSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (btnSuggestion == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.layout_login;
-      LinearLayout layoutLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutLogin = ViewBindings.findChildViewById(rootView, id);
       if (layoutLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }

@@ -63,25 +63,25 @@ public final class FragmentTextExerciseBinding {
     int id;
     missingId: {
       id = ViewIds.et_answer;
-      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = ViewIds.layout_explain;
-      ExerciseTextLayout layoutExplain = (ExerciseTextLayout) ViewBindings.findChildViewById(rootView, id);
+      ExerciseTextLayout layoutExplain = ViewBindings.findChildViewById(rootView, id);
       if (layoutExplain == null) {
         break missingId;
       }
 
       id = ViewIds.layout_title;
-      ExerciseTextLayout question = (ExerciseTextLayout) ViewBindings.findChildViewById(rootView, id);
+      ExerciseTextLayout question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title_explain;
-      TextView tvTitleExplain = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleExplain == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class ItemChapterBinding {
     int id;
     missingId: {
       id = R.id.chapter_name;
-      TextView chapterName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView chapterName = ViewBindings.findChildViewById(rootView, id);
       if (chapterName == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ItemResourceBinding {
     // Lookups stop at the first null, and id then names that view in the message.
     missingId: {
       id = ViewIds.iv_delete;
-      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = ViewIds.iv_owner;
-      ImageView ivOwner = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivOwner = ViewBindings.findChildViewById(rootView, id);
       if (ivOwner == null) {
         break missingId;
       }
 
       id = ViewIds.layout_content;
-      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ItemResourceBinding {
       SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
       id = ViewIds.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -48,7 +48,7 @@ public final class ItemResourceTabBinding {
   public static ItemResourceTabBinding bind(@NonNull View rootView) {
     // A missing tv_tab fails with its resource name in the message.
     int id = ViewIds.tv_tab;
-    TextView tvTab = (TextView) ViewBindings.findChildViewById(rootView, id);
+    TextView tvTab = ViewBindings.findChildViewById(rootView, id);
     if (tvTab == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,7 +48,7 @@ public final class ItemSelectQuestionBinding {
   public static ItemSelectQuestionBinding bind(@NonNull View rootView) {
     // tv_index is the only lookup; if it is missing, bind throws with its resource name.
     int id = ViewIds.tv_index;
-    TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
+    TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
     if (tvIndex == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,7 @@ public final class ItemSimpleTextBinding {
   @NonNull
   public static ItemSimpleTextBinding bind(@NonNull View rootView) {
     int id = ViewIds.tv_text;
-    TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
+    TextView tvText = ViewBindings.findChildViewById(rootView, id);
     if (tvText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,61 +71,61 @@ public final class LydtHomeBinding {
     int id;
     missingId: {
       id = R.id.category_recycler;
-      RecyclerView categoryRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView categoryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.continu_answer;
-      TextView continuAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView continuAnswer = ViewBindings.findChildViewById(rootView, id);
       if (continuAnswer == null) {
         break missingId;
       }
 
       id = R.id.day_count_text;
-      TextView dayCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayCountText = ViewBindings.findChildViewById(rootView, id);
       if (dayCountText == null) {
         break missingId;
       }
 
       id = ViewIds.error_list_image;
-      TextView errorListImage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorListImage = ViewBindings.findChildViewById(rootView, id);
       if (errorListImage == null) {
         break missingId;
       }
 
       id = R.id.exam_days_text;
-      TextView examDaysText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView examDaysText = ViewBindings.findChildViewById(rootView, id);
       if (examDaysText == null) {
         break missingId;
       }
 
       id = ViewIds.go_to_qusttion_list;
-      TextView goToQusttionList = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView goToQusttionList = ViewBindings.findChildViewById(rootView, id);
       if (goToQusttionList == null) {
         break missingId;
       }
 
       id = R.id.percent_text;
-      TextView percentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView percentText = ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
       id = ViewIds.select_result_tv;
-      TextView selectResultTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selectResultTv = ViewBindings.findChildViewById(rootView, id);
       if (selectResultTv == null) {
         break missingId;
       }
 
       id = ViewIds.time_image;
-      TextView timeImage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeImage = ViewBindings.findChildViewById(rootView, id);
       if (timeImage == null) {
         break missingId;
       }
 
       id = ViewIds.to_pdf_image;
-      TextView toPdfImage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toPdfImage = ViewBindings.findChildViewById(rootView, id);
       if (toPdfImage == null) {
         break missingId;
       }

@@ -14,13 +14,12 @@ import app.res2.ViewIds;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * News screen binding with a RecyclerView and a SmartRefreshLayout. The field type is written
- * fully qualified but is the same class as the import.
+ * News screen binding with a RecyclerView and a SmartRefreshLayout.
  */
 public final class NewsActivityBinding {
     public final LinearLayout root;
     public final RecyclerView recyclerView;
-    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
     public NewsActivityBinding(LinearLayout root, RecyclerView recyclerView,
             SmartRefreshLayout refreshLayout) {

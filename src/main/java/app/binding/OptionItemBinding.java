@@ -47,7 +47,7 @@ public final class OptionItemBinding {
     int id;
     missingId: {
       id = R.id.option_tv;
-      TextView optionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView optionTv = ViewBindings.findChildViewById(rootView, id);
       if (optionTv == null) {
         break missingId;
       }

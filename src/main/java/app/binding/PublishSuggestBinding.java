@@ -54,13 +54,13 @@ public final class PublishSuggestBinding {
     int id;
     missingId: {
       id = ViewIds.btn_sure;
-      TextView btnSure = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = ViewIds.et_suggest;
-      EditText etSuggest = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etSuggest = ViewBindings.findChildViewById(rootView, id);
       if (etSuggest == null) {
         break missingId;
       }

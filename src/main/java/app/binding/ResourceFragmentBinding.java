@@ -69,31 +69,31 @@ public final class ResourceFragmentBinding {
     // already found.
     missingId: {
       id = ViewIds.iv_add;
-      ImageView addButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = ViewIds.iv_more_type;
-      ImageView moreTypeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView moreTypeButton = ViewBindings.findChildViewById(rootView, id);
       if (moreTypeButton == null) {
         break missingId;
       }
 
       id = ViewIds.iv_search;
-      ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = ViewIds.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.view_pager2;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

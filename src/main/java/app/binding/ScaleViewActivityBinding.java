@@ -58,7 +58,7 @@ public final class ScaleViewActivityBinding {
     // photo_view is the only lookup, so the missing-view exception here always names it.
     missingId: {
       id = ViewIds.photo_view;
-      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

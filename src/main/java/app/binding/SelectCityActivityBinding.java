@@ -59,13 +59,13 @@ public final class SelectCityActivityBinding {
     // letter_bar is checked before recycler_view. If both are absent, only letter_bar is named.
     missingId: {
       id = ViewIds.letter_bar;
-      LetterBarView letterBar = (LetterBarView) ViewBindings.findChildViewById(rootView, id);
+      LetterBarView letterBar = ViewBindings.findChildViewById(rootView, id);
       if (letterBar == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

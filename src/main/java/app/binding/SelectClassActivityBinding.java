@@ -51,7 +51,7 @@ public final class SelectClassActivityBinding {
     // With a single lookup no labeled block is needed. A null result throws at once, naming
     // recycler_view.
     int id = ViewIds.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,24 +56,24 @@ public final class TitleBarBinding {
     // resource name goes into the message.
     missingId: {
       id = ViewIds.fl_right;
-      FrameLayout flRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flRight = ViewBindings.findChildViewById(rootView, id);
       if (flRight == null) {
         break missingId;
       }
 
       id = ViewIds.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      return new TitleBarBinding((View) rootView, flRight, ivBack, tvTitle);
+      return new TitleBarBinding(rootView, flRight, ivBack, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

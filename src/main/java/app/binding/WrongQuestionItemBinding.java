@@ -57,19 +57,19 @@ public final class WrongQuestionItemBinding {
     int id;
     missingId: {
       id = ViewIds.tv_wrong_count;
-      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_name;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time;
-      TextView updatedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView updatedText = ViewBindings.findChildViewById(rootView, id);
       if (updatedText == null) {
         break missingId;
       }

@@ -55,19 +55,19 @@ public final class ZxInfoActivityBinding {
     int id;
     missingId: {
       id = ViewIds.back;
-      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.content_tv;
-      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
