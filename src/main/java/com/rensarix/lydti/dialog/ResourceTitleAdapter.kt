@@ -2,21 +2,20 @@ package com.rensarix.lydti.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemChangeCallback
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.dragswipe.listener.DragAndSwipeDataCallback
 import com.rensarix.lydti.entity.ResourceTitleEntity
 import app.binding.ItemResourceTitleBinding
 import ext.setVisible
 
 /**
- * Item remove and move events from ItemChangeCallback arrive here and are handed to removeAt and move with
+ * Item remove and move events from DragAndSwipeDataCallback arrive here and are handed to removeAt and move with
  * the same indexes.
  */
 class ResourceTitleAdapter : BaseQuickAdapter<ResourceTitleEntity, ResourceTitleAdapter.ResourceTitleViewHolder>(),
-    ItemChangeCallback {
+    DragAndSwipeDataCallback {
 
     private var showClose = false
 
@@ -30,11 +29,10 @@ class ResourceTitleAdapter : BaseQuickAdapter<ResourceTitleEntity, ResourceTitle
          * A null item gives an empty title.
          */
         holder.binding.tvTitle.text = item?.name
-        val v: View = holder.binding.ivClose
         /**
          * Set on every bind because recycled rows keep the previous visibility.
          */
-        v.setVisible(showClose)
+        holder.binding.ivClose.setVisible(showClose)
     }
 
     override fun onCreateViewHolder(
@@ -55,11 +53,11 @@ class ResourceTitleAdapter : BaseQuickAdapter<ResourceTitleEntity, ResourceTitle
         this.showClose = showClose
     }
 
-    override fun onItemRemove(from: Int) {
-        removeAt(from)
+    override fun dataRemoveAt(position: Int) {
+        removeAt(position)
     }
 
-    override fun onItemMove(from: Int, to: Int) {
-        move(from, to)
+    override fun dataMove(fromPosition: Int, toPosition: Int) {
+        move(fromPosition, toPosition)
     }
 }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.binding.DialogResourceTypeBinding
 import res.R
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.dragswipe.QuickDragAndSwipe
 import com.rensarix.lydti.entity.ResourceTitleEntity
 import com.rensarix.lydti.utils.UserPrefs
-import drag.ItemDragAndSwipe
 import ext.onClick
 import ext.DimenUtils
 
@@ -31,10 +31,10 @@ class ResourceTypeDialog : DialogFragment() {
      * Lazily read from arguments. This is an empty list when the argument is missing.
      */
     val currentResourceTypes: ArrayList<ResourceTitleEntity> by lazy {
-        (arguments?.getParcelableArrayList("currentResourceType") ?: ArrayList())
+        arguments?.getParcelableArrayList("currentResourceType") ?: ArrayList()
     }
     val allResourceTypes: ArrayList<ResourceTitleEntity> by lazy {
-        (arguments?.getParcelableArrayList("allResourceType") ?: ArrayList())
+        arguments?.getParcelableArrayList("allResourceType") ?: ArrayList()
     }
 
     private var onChangedCallback: (() -> Unit)? = null
@@ -43,7 +43,7 @@ class ResourceTypeDialog : DialogFragment() {
 
     private val selectedAdapter = ResourceTitleAdapter()
     private val allAdapter = SimpleTextAdapter()
-    private val dragHelper=ItemDragAndSwipe().setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN or
+    private val dragHelper=QuickDragAndSwipe().setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN or
                 ItemTouchHelper.RIGHT or ItemTouchHelper.LEFT)
 
     companion object {
@@ -51,7 +51,7 @@ class ResourceTypeDialog : DialogFragment() {
             activity: FragmentActivity,
             allResourceType: ArrayList<ResourceTitleEntity>,
             currentResourceType: ArrayList<ResourceTitleEntity>,
-            block: () -> Unit
+            onChanged: () -> Unit
         ) {
             val dialog = ResourceTypeDialog()
             val bundle = Bundle()
@@ -59,7 +59,7 @@ class ResourceTypeDialog : DialogFragment() {
             bundle.putParcelableArrayList("currentResourceType", currentResourceType)
             dialog.arguments = bundle
             // The callback is kept only in this field, not in the arguments bundle.
-            dialog.onChangedCallback = block
+            dialog.onChangedCallback = onChanged
             activity.supportFragmentManager
                 .beginTransaction()
                 .add(dialog, ResourceTypeDialog::class.java.simpleName)
@@ -116,11 +116,10 @@ class ResourceTypeDialog : DialogFragment() {
 
         // Items are matched by category_id, so an entry already in the selected list never also
         // appears in the other list.
-        val value = currentResourceTypes
-        val ids = value.map { it.category_id }
-        selectedAdapter.submitList(ArrayList(value))
+        val ids = currentResourceTypes.map { it.category_id }
+        selectedAdapter.submitList(ArrayList(currentResourceTypes))
         // Dragging is attached only to the selected list. A reordered list is saved on dismiss.
-        dragHelper.attachToRecyclerView(binding.recyclerViewMy).setItemDragAdapter(selectedAdapter)
+        dragHelper.attachToRecyclerView(binding.recyclerViewMy).setDataCallback(selectedAdapter)
         allAdapter.submitList(allResourceTypes.filterNot { it.category_id in ids })
     }
 

@@ -83,7 +83,7 @@ class ResourceFragment : BaseFragment() {
     private fun onTabTitleClick(position: Int) {
         // 打点记录
         val tab = displayedTabs[position]
-        Analytics.track("det", "zl", "${tab.name ?: ""}")
+        Analytics.track("det", "zl", tab.name ?: "")
     }
 
     private fun observeData() {
@@ -154,7 +154,7 @@ class ResourceFragment : BaseFragment() {
     }
 
     /**
-     * onConfirm re-reads the selection from UserPrefs rather than relying on the displayedTabs
+     * onTypesChanged re-reads the selection from UserPrefs rather than relying on the displayedTabs
      * passed in.
      */
     fun showTypeDialog() {
@@ -162,7 +162,7 @@ class ResourceFragment : BaseFragment() {
             activity = requireActivity(),
             allResourceType = allTabs,
             currentResourceType = displayedTabs,
-            block = {
+            onChanged = {
                 onTypesChanged()
             }
         )
@@ -175,6 +175,4 @@ class ResourceFragment : BaseFragment() {
         displayedTabs.addAll(savedTypes)
         setupViewPager()
     }
-
-    companion object
 }
