@@ -31,7 +31,7 @@ public final class ChapterFragmentBinding {
      * The layout is inflated unattached. attachToParent true needs a non-null parent, or addView
      * throws NullPointerException.
      */
-    public static ChapterFragmentBinding inflateWithParent(LayoutInflater inflater,
+    public static ChapterFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         final var root = inflater.inflate(R.layout.fragment_chapter, parent, false);
         if (attachToParent) parent.addView(root);

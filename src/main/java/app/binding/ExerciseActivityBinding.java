@@ -62,7 +62,7 @@ public final class ExerciseActivityBinding {
      * container until the caller places it.
      */
     public static ExerciseActivityBinding inflate(LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class ExerciseActivityBinding {
      * parent still supplies layout params. attachToParent true with a null parent throws
      * NullPointerException at addView.
      */
-    public static ExerciseActivityBinding inflateWithParent(LayoutInflater inflater,
+    public static ExerciseActivityBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         final var root = inflater.inflate(R.layout.activity_exercise, parent, false);
         if (attachToParent) parent.addView(root);

@@ -44,7 +44,7 @@ public final class ExerciseFragmentBinding {
         return root;
     }
 
-    public static ExerciseFragmentBinding inflateWithParent(LayoutInflater inflater,
+    public static ExerciseFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         final var root = inflater.inflate(R.layout.fragment_exercise, parent, false);
         if (attachToParent) parent.addView(root);

@@ -23,7 +23,7 @@ public final class ExerciseStubFragmentBinding {
         return rootView;
     }
 
-    public static ExerciseStubFragmentBinding inflateWithParent(LayoutInflater inflater,
+    public static ExerciseStubFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         final var root = inflater.inflate(R.layout.fragment_exercise_stub, parent, false);
         if (attachToParent) parent.addView(root);

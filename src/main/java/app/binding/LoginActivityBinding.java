@@ -44,10 +44,10 @@ public final class LoginActivityBinding {
      * place.
      */
     public static LoginActivityBinding inflate(LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static LoginActivityBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
+    public static LoginActivityBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // The layout is always inflated unattached, so the addView below is the only attach path.
         // attachToParent true with a null parent throws NullPointerException.

@@ -37,10 +37,10 @@ public final class MainActivityBinding {
      * attaches it.
      */
     public static MainActivityBinding inflate(LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static MainActivityBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
+    public static MainActivityBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         final var root = inflater.inflate(R.layout.activity_main, parent, false);
         if (attachToParent) parent.addView(root);

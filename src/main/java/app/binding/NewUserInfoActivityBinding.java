@@ -46,10 +46,10 @@ public final class NewUserInfoActivityBinding {
      * Inflates without a parent and without attaching, so the caller decides where the root goes.
      */
     public static NewUserInfoActivityBinding inflate(LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static NewUserInfoActivityBinding inflateWithParent(LayoutInflater inflater,
+    public static NewUserInfoActivityBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand below. A null parent with attachToParent true throws
         // NullPointerException.

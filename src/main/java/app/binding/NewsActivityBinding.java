@@ -36,10 +36,10 @@ public final class NewsActivityBinding {
      * No parent is given and nothing is attached, so the caller must place the root.
      */
     public static NewsActivityBinding inflate(LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static NewsActivityBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
+    public static NewsActivityBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         final var root = inflater.inflate(R.layout.activity_news, parent, false);
         if (attachToParent) parent.addView(root);

@@ -32,7 +32,7 @@ public final class SelectQuestionDialogBinding {
         return root;
     }
 
-    public static SelectQuestionDialogBinding inflateWithParent(LayoutInflater inflater,
+    public static SelectQuestionDialogBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Here the parent only provides layout params and attaching happens below. A null parent
         // with attachToParent true throws at addView.

@@ -27,7 +27,7 @@ public final class SelectSubSubjectItemBinding {
         return root;
     }
 
-    public static SelectSubSubjectItemBinding inflateWithParent(LayoutInflater inflater,
+    public static SelectSubSubjectItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         final var root = inflater.inflate(R.layout.item_select_sub_subject, parent, false);
         // attachToParent true requires a non-null parent, or addView throws NullPointerException.

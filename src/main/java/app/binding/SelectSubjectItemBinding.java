@@ -27,7 +27,7 @@ public final class SelectSubjectItemBinding {
         return root;
     }
 
-    public static SelectSubjectItemBinding inflateWithParent(LayoutInflater inflater,
+    public static SelectSubjectItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         final var root = inflater.inflate(R.layout.item_select_subject, parent, false);
         if (attachToParent) parent.addView(root);

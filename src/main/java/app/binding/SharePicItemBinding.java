@@ -30,7 +30,7 @@ public final class SharePicItemBinding {
         return root;
     }
 
-    public static SharePicItemBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
+    public static SharePicItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         final var root = inflater.inflate(R.layout.item_share_pic, parent, false);
         if (attachToParent) parent.addView(root);

@@ -29,7 +29,7 @@ public final class SuggestItemBinding {
         return root;
     }
 
-    public static SuggestItemBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
+    public static SuggestItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         final var root = inflater.inflate(R.layout.item_suggest, parent, false);
         if (attachToParent) parent.addView(root);

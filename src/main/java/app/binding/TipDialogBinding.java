@@ -29,7 +29,7 @@ public final class TipDialogBinding {
         return root;
     }
 
-    public static TipDialogBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent,
+    public static TipDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         final var root = inflater.inflate(R.layout.dialog_tip, parent, false);
         if (attachToParent) parent.addView(root);

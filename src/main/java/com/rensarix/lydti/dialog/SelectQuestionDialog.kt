@@ -45,7 +45,7 @@ class SelectQuestionDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): LinearLayout {
-        binding = SelectQuestionDialogBinding.inflateWithParent(inflater, container, false)
+        binding = SelectQuestionDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

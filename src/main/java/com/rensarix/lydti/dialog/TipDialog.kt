@@ -29,7 +29,7 @@ class TipDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): ConstraintLayout {
-        binding = TipDialogBinding.inflateWithParent(inflater, container, false)
+        binding = TipDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -81,7 +81,7 @@ class ExerciseStubFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): FrameLayout {
-        binding = ExerciseStubFragmentBinding.inflateWithParent(inflater, container, false)
+        binding = ExerciseStubFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

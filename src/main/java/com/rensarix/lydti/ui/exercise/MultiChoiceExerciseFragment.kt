@@ -237,7 +237,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): LinearLayout {
-        binding = ExerciseFragmentBinding.inflateWithParent(inflater, container, false)
+        binding = ExerciseFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -235,7 +235,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): LinearLayout {
-        binding = ExerciseFragmentBinding.inflateWithParent(inflater, container, false)
+        binding = ExerciseFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

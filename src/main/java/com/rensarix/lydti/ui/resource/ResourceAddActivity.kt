@@ -44,7 +44,7 @@ class ResourceAddActivity : BaseActivity() {
         binding.flPic.removeViews(1, binding.flPic.childCount - 1)
         binding.ivPicAdd.setVisible(file == null)
         file ?: return
-        val item = SharePicItemBinding.inflateWithParent(LayoutInflater.from(this), binding.flPic, true)
+        val item = SharePicItemBinding.inflate(LayoutInflater.from(this), binding.flPic, true)
         Glide.with(this).load(file).into(item.image)
         item.deleteImage.onClick { showPicture(null) }
     }

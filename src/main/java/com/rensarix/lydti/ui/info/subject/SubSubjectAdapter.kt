@@ -22,7 +22,7 @@ class SubSubjectAdapter : BaseQuickAdapter<SubSubjectEntity, SubSubjectAdapter.S
     class SubSubjectViewHolder(val binding: SelectSubSubjectItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) =
-        SubSubjectViewHolder(SelectSubSubjectItemBinding.inflateWithParent(LayoutInflater.from(context), parent, false))
+        SubSubjectViewHolder(SelectSubSubjectItemBinding.inflate(LayoutInflater.from(context), parent, false))
 
     override fun onBindViewHolder(holder: SubSubjectViewHolder, position: Int, item: SubSubjectEntity?) {
         val selected = position == selectedPosition

@@ -19,7 +19,7 @@ class SubjectAdapter : BaseQuickAdapter<SubjectEntity, SubjectAdapter.SubjectVie
     class SubjectViewHolder(val binding: SelectSubjectItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) =
-        SubjectViewHolder(SelectSubjectItemBinding.inflateWithParent(LayoutInflater.from(context), parent, false))
+        SubjectViewHolder(SelectSubjectItemBinding.inflate(LayoutInflater.from(context), parent, false))
 
     override fun onBindViewHolder(holder: SubjectViewHolder, position: Int, item: SubjectEntity?) {
         val selected = position == selectedPosition
