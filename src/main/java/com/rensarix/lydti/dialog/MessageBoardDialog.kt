@@ -59,7 +59,7 @@ class MessageBoardDialog : DialogFragment() {
         dialog?.run {
             window?.run {
                 attributes = attributes.apply {
-                    this.width = (width - 2 * ((DimenUtils.dpToPx(20))))
+                    this.width = width - 2 * DimenUtils.dpToPx(20)
                     this.height = WindowManager.LayoutParams.WRAP_CONTENT
                 }
             }

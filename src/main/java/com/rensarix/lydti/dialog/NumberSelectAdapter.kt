@@ -15,7 +15,7 @@ class NumberSelectAdapter : BaseQuickAdapter<Int, NumberSelectAdapter.NumberView
     /**
      * -1 matches no item as long as items are positive, as the one-based question numbers are.
      */
-    private var selectedIndex = -1
+    private var selectedNumber = -1
 
     class NumberViewHolder(val binding: ItemSelectQuestionBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -24,7 +24,7 @@ class NumberSelectAdapter : BaseQuickAdapter<Int, NumberSelectAdapter.NumberView
      * Both branches set colour and background, because recycled holders keep the last styling.
      */
     override fun onBindViewHolder(holder: NumberViewHolder, position: Int, item: Int?) {
-        if (item == null || item != selectedIndex) {
+        if (item == null || item != selectedNumber) {
             holder.binding.tvIndex.setTextColor(context.compatColor(R.color.color_333333))
             holder.binding.tvIndex.setBackgroundResource(DrawableIds.border_999999)
         } else {
@@ -49,7 +49,7 @@ class NumberSelectAdapter : BaseQuickAdapter<Int, NumberSelectAdapter.NumberView
      * Does not notify the list; the new value shows only on rows bound afterwards, so set it
      * before submitList.
      */
-    fun setSelectedIndex(value: Int) {
-        this.selectedIndex = value
+    fun setSelectedNumber(value: Int) {
+        this.selectedNumber = value
     }
 }

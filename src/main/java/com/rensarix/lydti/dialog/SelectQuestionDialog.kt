@@ -80,16 +80,14 @@ class SelectQuestionDialog : DialogFragment() {
     private fun setupRecyclerView() {
         // Five numbers per row.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 5)
-        val v15 = DimenUtils.dpToPx(15)
-        val v20 = DimenUtils.dpToPx(20)
         binding.recyclerView.addItemDecoration(
-            GridSpacingDecoration(v20, v15)
+            GridSpacingDecoration(DimenUtils.dpToPx(20), DimenUtils.dpToPx(15))
         )
         // The adapter highlights by item value, not by position, so the selection below is the
         // one-based number.
         binding.recyclerView.adapter = adapter
         // Question numbers shown in the grid start at 1
-        adapter.setSelectedIndex(currentIndex + 1)
+        adapter.setSelectedNumber(currentIndex + 1)
         // Builds 1..size, e.g. size 3 gives [1, 2, 3].
         val data = mutableListOf<Int>()
         repeat(size) { index ->

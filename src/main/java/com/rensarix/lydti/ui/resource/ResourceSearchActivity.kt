@@ -1,6 +1,7 @@
 package com.rensarix.lydti.ui.resource
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -63,7 +64,7 @@ class ResourceSearchActivity : BaseActivity() {
                 }
             }
             binding.layoutHistory.addView(chip)
-            (chip.layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.marginEnd = DimenUtils.dpToPx(8)
+            (chip.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd = DimenUtils.dpToPx(8)
         }
     }
 }

@@ -12,7 +12,6 @@ class WebViewActivity : BaseActivity() {
      * its "url" extra is absent.
      */
     private val url by lazy { readUrlFromIntent() }
-    val getUrl get() = url
 
     lateinit var binding: ActivityWebViewBinding
 
@@ -21,7 +20,7 @@ class WebViewActivity : BaseActivity() {
     fun loadFragment() {
         supportFragmentManager.beginTransaction()
             .add(
-                ViewIds.container, WebViewFragment.newInstance(getUrl)
+                ViewIds.container, WebViewFragment.newInstance(url)
             )
             .commit()
 

@@ -45,10 +45,8 @@ class WebViewFragment : BaseFragment() {
     }
 
     private val url by lazy { readUrlArg() }
-    private val getUrl get() = url
 
     private val bgColor by lazy { readBgColorArg() }
-    val getBgColor get() = bgColor
 
     lateinit var webView: WebView
 
@@ -58,7 +56,7 @@ class WebViewFragment : BaseFragment() {
      */
     private fun initWebView() {
         webView = CustomWebView(requireContext())
-        webView.setBackgroundColor(getBgColor)
+        webView.setBackgroundColor(bgColor)
         webView.webViewClient = AppWebViewClient()
 
         val params = FrameLayout.LayoutParams(
@@ -82,8 +80,8 @@ class WebViewFragment : BaseFragment() {
 
     fun loadUrl() {
         // An empty url leaves the WebView blank instead of loading anything.
-        if (getUrl.isNotEmpty()) {
-            webView.loadUrl(getUrl)
+        if (url.isNotEmpty()) {
+            webView.loadUrl(url)
         }
     }
 
