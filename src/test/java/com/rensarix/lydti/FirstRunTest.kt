@@ -44,7 +44,7 @@ class FirstRunTest {
         val subjects = db.categoryDao.getCategoriesByLevel(2)
         assertEquals(listOf("基础知识", "专业实务"), subjects.map { it.name })
         val chapters = db.categoryDao.getCategoriesByLevelAndSubject(3, subjects[0].id)
-        val questionIds = db.questionDao.getChaptersByCategory(chapters[0].id)
+        val questionIds = db.questionDao.getQuestionIdsByCategory(chapters[0].id)
         assertEquals(listOf(1, 2, 3, 4), questionIds.map { db.questionCategoryDao.getQuestionById(it)!!.type })
     }
 

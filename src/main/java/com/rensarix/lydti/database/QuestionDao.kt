@@ -6,7 +6,7 @@ import com.rensarix.lydti.entity.database.Categories
 class QuestionDao(private val db: SQLiteDatabase) {
 
     /** The ids of the questions filed under one chapter (category), in id order. */
-    fun getChaptersByCategory(categoryId: Int): List<Int> =
+    fun getQuestionIdsByCategory(categoryId: Int): List<Int> =
         db.rawQuery("SELECT question_id FROM question_category WHERE category_id = ? ORDER BY question_id",
             arrayOf(categoryId.toString())).use { cursor ->
             List(cursor.count) { cursor.moveToNext(); cursor.getInt(0) }

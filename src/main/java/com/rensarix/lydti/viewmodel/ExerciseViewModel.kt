@@ -75,28 +75,27 @@ class ExerciseViewModel : ViewModel() {
         }
     }
 
-    fun isIncorrectQuestion(subjectId: Int?, chapterId: Int?) {
-        // chapterId is sent as question_id.
-        val map = mapOf("category_id" to subjectId, "question_id" to chapterId)
+    fun isIncorrectQuestion(categoryId: Int?, questionId: Int?) {
+        val map = mapOf("category_id" to categoryId, "question_id" to questionId)
         requestApi {
             request { ApiClient.apiService.checkIncorrectStatus(map) }
             onSuccess { incorrectStatus.value = it }
         }
     }
 
-    fun putIncorrectQuestion(subjectId: Int?, chapterId: Int?) {
-        val map = mapOf("category_id" to subjectId, "question_id" to chapterId)
+    fun putIncorrectQuestion(categoryId: Int?, questionId: Int?) {
+        val map = mapOf("category_id" to categoryId, "question_id" to questionId)
         requestApi {
             request { ApiClient.apiService.addToIncorrectList(map) }
             // Refetched, so the status carries the entry id that removal names.
-            onSuccess { isIncorrectQuestion(subjectId, chapterId) }
+            onSuccess { isIncorrectQuestion(categoryId, questionId) }
         }
     }
 
     /** 从错题本移除 */
-    fun removeIncorrectQuestion(subjectId: Int?) {
+    fun removeIncorrectQuestion(id: Int?) {
         // Removal is keyed by a single id, unlike adding, which sends category_id and question_id.
-        val map = mapOf("id" to subjectId)
+        val map = mapOf("id" to id)
         requestApi {
             request { ApiClient.apiService.removeFromIncorrectList(map) }
             onSuccess { incorrectStatus.value = IncorrectStatusInfo(status = 0) }
@@ -155,15 +154,13 @@ class ExerciseViewModel : ViewModel() {
      * isCorrect: true = 正确(1)，false = 错误(0)
      */
     fun answerQuestion(
-        categoryId: Int?, nmId: Int?, subjectId: Int?, questionId: Int?,
+        categoryId: Int?, subjectId: Int?, chapterId: Int?, questionId: Int?,
         isCorrect: Boolean
     ) {
-        // nmId goes out as subject_id and subjectId as chapter_id, so callers must pass the
-        // arguments in that order.
         val map = mapOf(
             "category_id" to categoryId,
-            "subject_id"  to nmId,
-            "chapter_id" to subjectId,
+            "subject_id"  to subjectId,
+            "chapter_id" to chapterId,
             "question_id" to questionId,
             "status"      to if (isCorrect) 1 else 0
         )
@@ -176,9 +173,9 @@ class ExerciseViewModel : ViewModel() {
         }
     }
 
-    suspend fun getCorrectRatioSuspend(subSubjectId: Int?): List<CorrectRatioEntity>? =
+    suspend fun getCorrectRatioSuspend(subjectId: Int?): List<CorrectRatioEntity>? =
         suspendCancellableCoroutine { cont ->
-            val map = mapOf("subject_id" to subSubjectId)
+            val map = mapOf("subject_id" to subjectId)
             requestApi {
                 request { ApiClient.apiService.getCorrectRatio(map) }
                 onSuccess { cont.resume(it) }

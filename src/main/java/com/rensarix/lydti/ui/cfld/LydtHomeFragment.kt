@@ -95,7 +95,7 @@ class LydtHomeFragment : BaseFragment() {
         binding.selectResultTv.text = selector.getCurrentName()
         lifecycleScope.launch {
             val db = DatabaseHolder.getDatabase() ?: return@launch
-            val dao = db.getCategoryDao()
+            val dao = db.categoryDao
             // The category query runs off the main thread. Everything after it resumes on the main
             // thread, so it can touch views.
             withContext(Dispatchers.IO) {

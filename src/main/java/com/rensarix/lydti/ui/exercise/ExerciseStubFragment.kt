@@ -57,7 +57,7 @@ class ExerciseStubFragment : BaseFragment() {
             // With no database, or no question for this id, the container stays empty.
             val db = DatabaseHolder.getDatabase() ?: return@launch
             val question = withContext(Dispatchers.IO) {
-                db.getQuestionCategoryDao().getQuestionById(questionId)
+                db.questionCategoryDao.getQuestionById(questionId)
             } ?: return@launch
             this@ExerciseStubFragment.question = question
             // Types 1 and 3 both use the single-choice screen; every other type, including unknown

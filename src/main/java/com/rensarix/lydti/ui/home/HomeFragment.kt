@@ -171,9 +171,9 @@ class HomeFragment : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Without a database totalCount stays 0 and progress shows 0.
             val db = DatabaseHolder.getDatabase() ?: return@launch
-            val categories = db.getCategoryDao().getCategoriesByLevel(3)
+            val categories = db.categoryDao.getCategoriesByLevel(3)
             // Counted off the main thread; the UI is only touched after switching back to Main.
-            totalCount = db.getQuestionDao().countQuestions(categories)
+            totalCount = db.questionDao.countQuestions(categories)
             ExamDataStore.setAllQuestionCount(totalCount)
             withContext(Dispatchers.Main) { updateProgress() }
         }

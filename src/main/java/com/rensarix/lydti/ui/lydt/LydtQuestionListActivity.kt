@@ -95,8 +95,7 @@ class LydtQuestionListActivity : BaseActivity() {
         binding.title.text = selectedCategory.name
         binding.tabRecycler.visibility = View.GONE
 
-        // A null id is queried as subject 0.
-        val subjectId = selectedCategory.id ?: 0
+        val subjectId = selectedCategory.id
         lifecycleScope.launch {
             val db = DatabaseHolder.getDatabase() ?: return@launch
             val categoryDao = db.categoryDao
@@ -107,7 +106,7 @@ class LydtQuestionListActivity : BaseActivity() {
                 categoryDao.getCategoriesByLevelAndSubject(3, subjectId)
                     // 2. 对每一个 Categories，获取对应的题目列表
                     .map { category ->
-                        val questions = db.questionDao.getChaptersByCategory(category.id)
+                        val questions = db.questionDao.getQuestionIdsByCategory(category.id)
                         ChapterEntity(
                             subjectId = subjectId,
                             chapterId = category.id,
@@ -198,13 +197,13 @@ class LydtQuestionListActivity : BaseActivity() {
                     // incorrect); otherwise it is the last saved exercise position and the ratio
                     // stays 0. Example: 3 correct, 1 incorrect, 20 questions gives "4/20 正确率75%".
                     // If both are 0, the float division gives NaN, which toInt() turns into 0.
-                    val correctCount = if (correct != null && incorrect != null) {
+                    val answeredCount = if (correct != null && incorrect != null) {
                         correctRatio = ((correct * 100.0f) / (correct + incorrect)).toInt()
                         correct + incorrect
                     } else {
                         current
                     }
-                    progressText.text = "$correctCount/${total} 正确率${correctRatio}%"
+                    progressText.text = "$answeredCount/${total} 正确率${correctRatio}%"
                 }
 
                 mianLayout.onClick {
