@@ -40,9 +40,6 @@ class ExerciseActivity : BaseActivity() {
     val exam: Exam?
         get() = chapterEntity?.exam
 
-    val wrongQuestionIcon: ImageView
-        get() = wrongQuestionIconLazy.value
-
     /**
      * SupervisorJob keeps one failed DAO call from cancelling the others launched here.
      */
@@ -59,7 +56,7 @@ class ExerciseActivity : BaseActivity() {
     /**
      * Lazy because binding is not assigned until onCreate.
      */
-    private val wrongQuestionIconLazy: Lazy<ImageView> = lazy { findWrongQuestionIcon(this) }
+    val wrongQuestionIcon: ImageView by lazy { findWrongQuestionIcon(this) }
 
     companion object {
 
@@ -120,16 +117,16 @@ class ExerciseActivity : BaseActivity() {
                     activity.questionIds = exam.questions?.map { it.question_id ?: 0 }
                     activity.setupPager()
                 }
-                (activity.binding.onlySeeErrorButton.setTextColor(activity.compatColor(R.color.color_999999)))
-                (activity.binding.onlySeeErrorButton.setBackgroundResource(R.drawable.shape_exercise_mode_btn))
+                activity.binding.onlySeeErrorButton.setTextColor(activity.compatColor(R.color.color_999999))
+                activity.binding.onlySeeErrorButton.setBackgroundResource(R.drawable.shape_exercise_mode_btn)
             } else {
                 activity.exam?.let { exam ->
                     activity.questionIds =
                         exam.questions?.filter { it.isCorrect == false }?.map { it.question_id ?: 0 }
                     activity.setupPager()
                 }
-                (activity.binding.onlySeeErrorButton.setTextColor(activity.compatColor(R.color.black)))
-                (activity.binding.onlySeeErrorButton.setBackgroundResource(R.drawable.lydt_confirm_dialog_yes_btn_bg))
+                activity.binding.onlySeeErrorButton.setTextColor(activity.compatColor(R.color.black))
+                activity.binding.onlySeeErrorButton.setBackgroundResource(R.drawable.lydt_confirm_dialog_yes_btn_bg)
             }
             // The branch above reads the old value, so the flag flips only after the list is
             // rebuilt. The filter keeps only isCorrect == false, so questions whose isCorrect is

@@ -1,5 +1,6 @@
 package com.rensarix.lydti.ui.exercise
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -63,8 +64,8 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         // Selections are frozen once the question is answered or in read-only mode.
         if (isAnswered()) return
         if (isEnd) return
-        val e = this.adapter.getItem(position) ?: return
-        e.isSelected = !e.isSelected
+        val option = this.adapter.getItem(position) ?: return
+        option.isSelected = !option.isSelected
         this.adapter.notifyItemChanged(position)
     }
 
@@ -130,9 +131,9 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
         val question = question ?: return
         val labelRes = QuestionTypeHelper.typeNameRes(question.type)
         val prefix = SpannableString(getString(labelRes))
-        val corner = 12.sp
+        val textSize = 12.sp
         prefix.setSpan(
-            RoundedTextSpan(corner, bgColor = 0xFFB1CBB8.toInt(), textColor = 0xFFFFFFFF.toInt()),
+            RoundedTextSpan(textSize, bgColor = 0xFFB1CBB8.toInt(), textColor = Color.WHITE),
             0,
             prefix.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -142,7 +143,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
 
         if (!question.options.isNullOrEmpty()) {
             val type = object : TypeToken<Map<String, String>>() {}.type
-            val map = Gson().fromJson<Map<String, String>>(question.options.toString(), type)
+            val map = Gson().fromJson<Map<String, String>>(question.options, type)
             // Sorting by key makes the display order independent of the key order in the options
             // JSON.
             val options = map.map { ExerciseItemEntity(it.key, it.value) }.sortedWith { o1, o2 ->
@@ -242,7 +243,7 @@ class MultiChoiceExerciseFragment : BaseExerciseFragment() {
     }
 
     fun showResult(visible: Boolean) {
-        // Review mode keeps the marks that renderQuestion worked out from the saved exam answer.
+        // Review mode keeps the marks that bindQuestion worked out from the saved exam answer.
         if (isExamReview()) {
             return
         }

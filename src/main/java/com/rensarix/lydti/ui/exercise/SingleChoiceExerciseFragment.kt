@@ -1,6 +1,7 @@
 package com.rensarix.lydti.ui.exercise
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -70,7 +71,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
         if (isAnswered()) {
             return
         }
-        // isDone is set only after the answer is scored; it blocks further taps until an event
+        // The answered flag is set only after the answer is scored; it blocks further taps until an event
         // with code 2 clears it.
         val (userAnswer, isCorrect) = handleAnswer(position)
         setAnswered(true)
@@ -100,11 +101,11 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
         binding.recyclerView.adapter = adapter
     }
 
-    private fun buildAnswerSpan(question: Question, it: SpanBuilder) {
-        it.appendText(R.string.answer)
-        it.appendSpace(DimenUtils.dpToPx(10))
+    private fun buildAnswerSpan(question: Question, textSpan: SpanBuilder) {
+        textSpan.appendText(R.string.answer)
+        textSpan.appendSpace(DimenUtils.dpToPx(10))
         // A null answer shows as empty text after the label.
-        it.appendText(question.answer ?: "", -0xe92dd7)
+        textSpan.appendText(question.answer ?: "", 0xFF16D229.toInt())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,8 +119,8 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
         super.onEvent(event)
         if (event.code == 2) {
             // Data that is not a Boolean is treated as false.
-            val b = event.data as? Boolean ?: false
-            showResult(b)
+            val answerMode = event.data as? Boolean ?: false
+            showResult(answerMode)
             setAnswered(false)
         }
     }
@@ -130,12 +131,12 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
         val qType = QuestionTypeHelper.typeNameRes(entity.type)
         val qTypeText = getString(qType)
         val span = SpannableString(qTypeText)
-        val radius = 12.sp
+        val textSize = 12.sp
         span.setSpan(
             RoundedTextSpan(
-                radius,
-                bgColor = -5125192,
-                textColor = -1
+                textSize,
+                bgColor = 0xFFB1CBB8.toInt(),
+                textColor = Color.WHITE
             ), 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val title = RichTextHelper.buildRichText(requireContext(), entity.question ?: "", span)
@@ -155,21 +156,20 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
             adapter.submitList(sortedOptions)
 
             if (isExamReview()) {
-                val responseEntity = chapterEntity
                 // The chapter's recorded answer for this question; if it is missing, no option is
                 // marked 2.
-                val exam = responseEntity?.exam?.questions?.firstOrNull { it.question_id == questionId }
-                val caAnswer = exam?.answer ?: ""
-                val ca = entity.answer ?: ""
+                val examQuestion = chapterEntity?.exam?.questions?.firstOrNull { it.question_id == questionId }
+                val reviewAnswer = examQuestion?.answer ?: ""
+                val correctAnswer = entity.answer ?: ""
 
                 // 1 marks the correct options, 2 the options answered wrongly
                 adapter.items.forEach {
                     if (!it.index.isNullOrEmpty()) {
                         // Being correct takes precedence, so a chosen option that is also correct
                         // stays 1.
-                        if (ca.contains(it.index)) {
+                        if (correctAnswer.contains(it.index)) {
                             it.correct = 1
-                        }else if (caAnswer.contains(it.index)) {
+                        }else if (reviewAnswer.contains(it.index)) {
                             it.correct = 2
                         }
                     }
@@ -188,8 +188,8 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
     }
 
     private class IndexComparator : Comparator<ExerciseItemEntity> {
-        override fun compare(p1: ExerciseItemEntity, p2: ExerciseItemEntity): Int {
-            return compareValues(p1.index, p2.index)
+        override fun compare(o1: ExerciseItemEntity, o2: ExerciseItemEntity): Int {
+            return compareValues(o1.index, o2.index)
         }
     }
 
@@ -241,7 +241,7 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun showResult(visible: Boolean) {
-        // In exam review the marks set in bindQuestion are kept, and notifyAnswerResult is not
+        // In exam review the marks set in bindQuestion are kept, and refreshState is not
         // called.
         if (isExamReview()) return
         if (visible) {
