@@ -339,7 +339,7 @@ object ExamDataStore {
      * Returns the shared list itself, so changes made by a caller are seen by every other user of
      * subSubjects.
      */
-    @JvmName("subSubjectList") // the JVM getter name of the property subSubjects
+    @JvmName("subSubjectList") // getSubSubjects is already the JVM name of the property subSubjects' getter
     fun getSubSubjects(): ArrayList<SubSubjectEntity> {
         return subSubjects
     }
@@ -352,16 +352,16 @@ object ExamDataStore {
         // getRecordList returns newest-first, so the copy is turned back to the stored order. The
         // new record is then appended at the end before the whole list is stored.
         val recordList = ArrayList<ChapterEntityRecord>(getRecordList().reversed())
-        val tempArray = ArrayList<ChapterEntityRecord>()
+        val sameChapterRecords = ArrayList<ChapterEntityRecord>()
         // Collects every record for the same chapter, but only the first one found is removed
         // below. Example: stored [A(3), B(5)] and saving C(3) stores [B(5), C(3)].
         recordList.forEach {
             if (it.chapterId == chapterEntityRecord.chapterId) {
-                tempArray.add(it)
+                sameChapterRecords.add(it)
             }
         }
-        if (tempArray.size > 0) {
-            recordList.remove(tempArray[0])
+        if (sameChapterRecords.size > 0) {
+            recordList.remove(sameChapterRecords[0])
         }
         // This put overwrites the whole list under one key, so each chapter is meant to keep a
         // single entry.
@@ -372,12 +372,12 @@ object ExamDataStore {
     fun getRecordList(): List<ChapterEntityRecord> {
         // A missing key yields an empty new list rather than null.
         if (getCacheHelper().get("RECORD_LIST") != null) {
-            val arrayList =
+            val records =
                 getCacheHelper().get("RECORD_LIST") as List<ChapterEntityRecord>
             // The list read from the cache is reversed in place, so the last record written comes
             // first. Example: stored [A, B, C] is returned as [C, B, A].
-            Collections.reverse(arrayList) //让最新的在前面
-            return arrayList
+            Collections.reverse(records) //让最新的在前面
+            return records
         } else {
             return arrayListOf()
         }

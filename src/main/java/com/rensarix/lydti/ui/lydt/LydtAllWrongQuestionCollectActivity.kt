@@ -51,14 +51,13 @@ class LydtAllWrongQuestionCollectActivity : BaseActivity() {
         val list = UserPrefs.getWrongQuestions()
 
         // 判断数据是否都为空
-        val isEmpty = list == null || list.isEmpty()
-        // A null list counts as empty, the same as a zero-size list, so p0 and the empty-view
-        // check below always agree.
+        val isEmpty = list.isEmpty()
+        // isStateViewEnable and the empty-view check below always agree.
         adapter.isStateViewEnable = isEmpty
         adapter.submitList(list)
 
         // 判断列表数据是否大于0
-        if (list == null || list.isEmpty() || !(list.size > 0)) {
+        if (list.isEmpty()) {
             // The empty view appears only when there are no entries. Any non-empty list hides it.
             binding.emptyView.visibility = View.VISIBLE
         } else {
@@ -87,10 +86,10 @@ class LydtAllWrongQuestionCollectActivity : BaseActivity() {
         if (item != null) {
 
             // 保存错题集题目ID
-            val questionId = listOf(item.question_id ?: return)
+            val questionIds = listOf(item.question_id ?: return)
 
             // 实例化错题收藏界面数据传递类
-            val chapterEntity = ChapterEntity(questionIds = questionId, isIsWrongQuestion = true)
+            val chapterEntity = ChapterEntity(questionIds = questionIds, isIsWrongQuestion = true)
 
             // 保存题目所属科目
             UserPrefs.setSubSubject(item.subSubjectEntity)

@@ -123,10 +123,10 @@ class LydtClassSelectActivity : BaseActivity() {
     }
 
     /**
-     * count must be at least 1. GridLayoutManager throws for a span count below 1.
+     * spanCount must be at least 1. GridLayoutManager throws for a span count below 1.
      */
     private class ClassGroup(
-        val title: String, val dataList: List<String>, val count: Int
+        val title: String, val dataList: List<String>, val spanCount: Int
     )
 
     /**
@@ -151,7 +151,7 @@ class LydtClassSelectActivity : BaseActivity() {
             // 获取嵌套列表
             holder.binding.recyclerView.apply {
                 // Throws if item is null.
-                layoutManager = GridLayoutManager(context, item!!.count)
+                layoutManager = GridLayoutManager(context, item!!.spanCount)
                 if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(spacing = DimenUtils.dpToPx(10)))
                 setAdapter(adapter)
             }
@@ -160,7 +160,7 @@ class LydtClassSelectActivity : BaseActivity() {
             adapter.submitList(item!!.dataList)
 
             // 设置标题
-            holder.binding.titleText.text = item!!.title
+            holder.binding.titleText.text = item.title
         }
 
         override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ClassGroupViewHolder {

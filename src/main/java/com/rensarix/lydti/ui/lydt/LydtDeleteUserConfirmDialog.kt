@@ -83,14 +83,14 @@ class LydtDeleteUserConfirmDialog : DialogFragment() {
         val marginX = DimenUtils.dpToPx(44)
         // Width is the screen width minus 44dp on each side. For example, a 1080px screen at
         // density 3 gives 1080 − 2×132 = 816px.
-        val screenWidth = resources.displayMetrics.widthPixels - 2 * marginX
-        val screenHeight = WindowManager.LayoutParams.WRAP_CONTENT
+        val dialogWidth = resources.displayMetrics.widthPixels - 2 * marginX
+        val dialogHeight = WindowManager.LayoutParams.WRAP_CONTENT
 
         // 设置对话框视图和样式参数
         dialog?.window?.apply {
             val layoutParams = this.attributes
-            layoutParams.width = screenWidth
-            layoutParams.height = screenHeight
+            layoutParams.width = dialogWidth
+            layoutParams.height = dialogHeight
             // The modified attributes are assigned back so the window applies them.
             this.attributes = layoutParams
         }
