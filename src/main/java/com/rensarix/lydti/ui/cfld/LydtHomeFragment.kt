@@ -47,7 +47,7 @@ class LydtHomeFragment : BaseFragment() {
      * Holds the subject name shown at the last load. onResume compares against it to decide
      * whether the page must reload.
      */
-    private var cachedKey: String = ""
+    private var loadedSubjectName: String = ""
 
     private var selectedCategory: Categories? = Categories()
     val onCategoryClick: ((Categories) -> Unit)? = {
@@ -72,7 +72,7 @@ class LydtHomeFragment : BaseFragment() {
     private fun bindClickListeners() {
         // Records the current subject and starts the category load before the click handlers are
         // wired.
-        refPageData()
+        refreshPageData()
         binding.selectResultTv.onClick { onSelectResultClick(it) }
         binding.continuAnswer.onClick { onContinueClick(it) }
         binding.toPdfImage.onClick { onToPdfClick(it) }
@@ -89,10 +89,9 @@ class LydtHomeFragment : BaseFragment() {
         }
     }
 
-    fun refPageData() {
-        val selector = SubjectSelector
-        cachedKey = selector.getCurrentName()
-        binding.selectResultTv.text = selector.getCurrentName()
+    fun refreshPageData() {
+        loadedSubjectName = SubjectSelector.getCurrentName()
+        binding.selectResultTv.text = SubjectSelector.getCurrentName()
         lifecycleScope.launch {
             val db = DatabaseHolder.getDatabase() ?: return@launch
             val dao = db.categoryDao
@@ -122,8 +121,7 @@ class LydtHomeFragment : BaseFragment() {
      * 刷新今日做题数与剩余百分比
      */
     fun refreshProgress() {
-        val wrongSet = UserPrefs.getWrongQuestions()
-        val errorCount = wrongSet.size
+        val errorCount = UserPrefs.getWrongQuestions().size
         binding.dayCountText.text = ExamDataStore.getDayQuestionCount().toString()
         // Worked example: 30 wrong of 200 total gives 15 done and 85 left. The division is in
         // Float, so a total of 0 gives Infinity, or NaN when the wrong count is also 0. toInt
@@ -151,9 +149,9 @@ class LydtHomeFragment : BaseFragment() {
         val list = ExamDataStore.getRecordList()
         // Continuing always resumes from the first record in the list.
         val last = if (list.size > 0) list.first() else null
-        val cate = last?.chapterEntity
-        if (list.size > 0 && last != null && cate != null) {
-            PageNavigator.openChapterExercise(requireContext(), cate)
+        val chapter = last?.chapterEntity
+        if (list.size > 0 && last != null && chapter != null) {
+            PageNavigator.openChapterExercise(requireContext(), chapter)
         } else {
             ToastUtils.show("未存在做题记录~")
             PageNavigator.openQuestionList(requireContext())
@@ -180,9 +178,9 @@ class LydtHomeFragment : BaseFragment() {
         refreshProgress()
         // The subject changed while this page was hidden. The cached outline URL belongs to the
         // old subject, so it is dropped before the categories are reloaded.
-        if (cachedKey != SubjectSelector.getCurrentName()) {
+        if (loadedSubjectName != SubjectSelector.getCurrentName()) {
             outlinePdfUrl = null
-            refPageData()
+            refreshPageData()
             EventDispatcher.post(Event(9))
         }
     }
@@ -202,7 +200,7 @@ class LydtHomeFragment : BaseFragment() {
         outlineJob?.cancel()
         outlineJob = lifecycleScope.launch {
             val list = viewModel.suspendGetExamRules()
-            if (!list.isNullOrEmpty()) {
+            if (list.isNotEmpty()) {
                 outlinePdfUrl = list.first().outline_pdf
             }
             // If no rule has a non-empty URL, nothing opens. The next tap fetches again.
@@ -213,7 +211,7 @@ class LydtHomeFragment : BaseFragment() {
     }
 
     inner class CategoryAdapter(
-        private val tabList: List<Categories>,
+        private val categories: List<Categories>,
         private val fragment: Fragment
     ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
@@ -228,7 +226,7 @@ class LydtHomeFragment : BaseFragment() {
         }
 
         override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
-            val category = tabList[position]
+            val category = categories[position]
             holder.binding.apply {
                 titleText.text = category.name
                 // The listener is set again on every bind, so a recycled row always reports its
@@ -237,6 +235,6 @@ class LydtHomeFragment : BaseFragment() {
             }
         }
 
-        override fun getItemCount() = tabList.size
+        override fun getItemCount() = categories.size
     }
 }

@@ -35,7 +35,7 @@ class LydtZxInfoActivity : BaseActivity() {
             binding.titleTv.setText(titleResId!!)
         }
         if (content != null) {
-            binding.contentTv.text = (content)
+            binding.contentTv.text = content
         }
     }
 

@@ -50,10 +50,10 @@ class HomeFragment : BaseFragment() {
     /**
      * 科目选择启动器
      */
-    private val subjectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { data ->
-        if (data.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+    private val subjectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         // A result without an Intent is ignored, so nothing is reloaded.
-        val isSubSubjectChanged = data.data?.getBooleanExtra("isSubSubjectChanged", false) ?: return@registerForActivityResult
+        val isSubSubjectChanged = result.data?.getBooleanExtra("isSubSubjectChanged", false) ?: return@registerForActivityResult
         if (isSubSubjectChanged) {
             // 二级（子科目）切换后，清除考试大纲缓存并重新加载考试规则
             outlinePdf = null
@@ -148,8 +148,8 @@ class HomeFragment : BaseFragment() {
         // Refreshed on every resume, since the done count can change on other pages.
         updateProgress()
         // 更新月份
-        val c = Calendar.getInstance()
-        val month = c.get(Calendar.MONTH)
+        val calendar = Calendar.getInstance()
+        val month = calendar.get(Calendar.MONTH)
         // Calendar.MONTH is zero-based, so January is 0 and is shown as 1.
         binding.tvMonth.text = (month + 1).toString()
     }
@@ -211,7 +211,7 @@ class HomeFragment : BaseFragment() {
         outlineJob?.cancel()
         outlineJob = lifecycleScope.launch {
             // 加载考试规则数据
-            viewModel.suspendGetExamRules()?.let { if (it.isNotEmpty()) {
+            viewModel.suspendGetExamRules().let { if (it.isNotEmpty()) {
                 outlinePdf = it[0].outline_pdf
             }}
             // 打开考试大纲

@@ -78,33 +78,28 @@ class NewUserInfoActivity : BaseActivity() {
     }
 
     private fun SpanBuilder.buildIdentifySpan() {
-        val text = getString(R.string.di_identify_info)
-        addTitle(text, 25.sp)
+        addTitle(getString(R.string.di_identify_info), 25.sp)
         addDescription(R.string.di_identify_info_desc)
     }
 
     private fun SpanBuilder.buildEmptyAddressSpan() {
-        val text = getString(R.string.title_city_address)
-        addTitle(text, 20.sp)
+        addTitle(getString(R.string.title_city_address), 20.sp)
         addColoredDescription(R.string.desc_city_address, R.color.color_de5f5c69)
     }
 
     private fun SpanBuilder.buildEmptySubjectSpan() {
-        val text = getString(R.string.title_exam_subject)
-        addTitle(text, 20.sp)
+        addTitle(getString(R.string.title_exam_subject), 20.sp)
         addColoredDescription(R.string.desc_exam_subject, R.color.color_de5f5c69)
     }
 
     private fun SpanBuilder.buildSelectedCitySpan(entity: CityEntity) {
-        val text = getString(R.string.title_city_address)
-        addTitle(text, 20.sp)
+        addTitle(getString(R.string.title_city_address), 20.sp)
         // A null name still shows the title, followed by empty colored text.
         addColoredText(entity.name ?: "", R.color.color_de5f5c69)
     }
 
     private fun SpanBuilder.buildSelectedSubjectSpan(entity: SubSubjectEntity) {
-        val text = getString(R.string.title_exam_subject)
-        addTitle(text, 20.sp)
+        addTitle(getString(R.string.title_exam_subject), 20.sp)
         addColoredText(entity.name ?: "", R.color.color_de5f5c69)
     }
 

@@ -55,7 +55,7 @@ class AccountSettingActivity : BaseActivity() {
 
     private fun onAccountDeleteClicked() {
         Analytics.track("zs", "zz")
-        // logOut is called only from the confirm action.
+        // deleteAccount is called only from the confirm action.
         ConfirmDialog.show(this, getString(R.string.tip_title_log_off), getString(R.string.tip_content_log_off)) {
             viewModel.deleteAccount()
         }

@@ -80,7 +80,7 @@ class DownloadDbActivity : BaseActivity() {
             EventDispatcher.post(Event(8))
         }
         progressAnimator?.cancel()
-        PageNavigator.navigateBack(this@DownloadDbActivity)
+        PageNavigator.navigateBack(this)
         finish()
     }
 

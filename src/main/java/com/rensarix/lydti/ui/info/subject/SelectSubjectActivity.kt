@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivitySelectSubjectBinding
 import res.R
 import com.gyf.immersionbar.ImmersionBar
 import com.rensarix.lydti.base.BaseActivity
 import com.rensarix.lydti.entity.SubSubjectEntity
-import com.rensarix.lydti.entity.SubjectEntity
 import com.rensarix.lydti.utils.DividerDecoration
 import com.rensarix.lydti.utils.PageNavigator
 import com.rensarix.lydti.utils.UserPrefs
@@ -73,7 +73,7 @@ class SelectSubjectActivity : BaseActivity() {
                     dividerColor = this@SelectSubjectActivity.compatColor(R.color.color_0D000000),
                     paddingStart = DimenUtils.dpToPx(20),
                     paddingEnd = DimenUtils.dpToPx(20),
-                    orientation = 1
+                    orientation = RecyclerView.VERTICAL
                 )
             )
             layoutManager = LinearLayoutManager(this@SelectSubjectActivity)
@@ -100,7 +100,7 @@ class SelectSubjectActivity : BaseActivity() {
 
             // 更新二级列表
             subject.children?.takeIf { it.isNotEmpty() }?.let {
-                subSubjectAdapter.run { submitList(subject.children) }
+                subSubjectAdapter.submitList(subject.children)
             }
             Analytics.track("km", "jz", subject.name.orEmpty())
         }
@@ -124,7 +124,7 @@ class SelectSubjectActivity : BaseActivity() {
 
     private fun observeSubjects() {
         viewModel.categories.observe(this) { result ->
-            val categories = result as? List<SubjectEntity> ?: return@observe
+            val categories = result ?: return@observe
 
             if (categories.isEmpty()) return@observe
             val subSubject = UserPrefs.getSubSubject()
@@ -157,7 +157,7 @@ class SelectSubjectActivity : BaseActivity() {
             if (subjectPosition == -1 || subSubjectPosition == -1) return@observe
             subSubjectAdapter.submitList(categories[subjectPosition].children ?: emptyList())
             binding.tvSubSubject.text =
-                subSubjectAdapter.getItem(subSubjectPosition)?.run { name }
+                subSubjectAdapter.getItem(subSubjectPosition)?.name
         }
     }
 
