@@ -6,7 +6,7 @@ import com.rensarix.lydti.entity.database.Exam
 
 /**
  * What an exercise session works through: a chapter's questions, an exam (exam or review mode),
- * or wrong questions (isIsWrongQuestion). The counts are the server's correct ratio for the chapter.
+ * or wrong questions (isWrongQuestion). The counts are the server's correct ratio for the chapter.
  */
 data class ChapterEntity(
     val subjectId: Int? = null,
@@ -16,7 +16,7 @@ data class ChapterEntity(
     var correctCount: Int? = null,
     var incorrectCount: Int? = null,
     val exam: Exam? = null,
-    val isIsWrongQuestion: Boolean = false
+    val isWrongQuestion: Boolean = false
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -27,7 +27,7 @@ data class ChapterEntity(
         dest.writeValue(correctCount)
         dest.writeValue(incorrectCount)
         dest.writeParcelable(exam, flags)
-        dest.writeInt(if (isIsWrongQuestion) 1 else 0)
+        dest.writeInt(if (isWrongQuestion) 1 else 0)
     }
 
     override fun describeContents(): Int = 0

@@ -49,7 +49,7 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
             var read = 0L
             body.byteStream().use { input ->
                 zip.outputStream().use { output ->
-                    val buffer = ByteArray(8192)
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     while (true) {
                         val n = input.read(buffer)
                         if (n < 0) break

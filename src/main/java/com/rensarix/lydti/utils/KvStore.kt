@@ -16,15 +16,15 @@ object KvStore {
      * Null or an unlisted type, such as a List, is not written. It returns false and leaves any
      * existing value in place.
      */
-    fun putValue(key: String, defValue: Any?): Boolean {
-        return when (defValue) {
-             is Int -> mmkv.encode(key, defValue)
-             is Long -> mmkv.encode(key, defValue)
-            is Float -> mmkv.encode(key, defValue)
-            is Double -> mmkv.encode(key, defValue)
-            is Parcelable -> mmkv.encode(key, defValue)
-            is String -> mmkv.encode(key, defValue)
-            is Boolean -> mmkv.encode(key, defValue)
+    fun putValue(key: String, value: Any?): Boolean {
+        return when (value) {
+             is Int -> mmkv.encode(key, value)
+             is Long -> mmkv.encode(key, value)
+            is Float -> mmkv.encode(key, value)
+            is Double -> mmkv.encode(key, value)
+            is Parcelable -> mmkv.encode(key, value)
+            is String -> mmkv.encode(key, value)
+            is Boolean -> mmkv.encode(key, value)
             else -> false
         }
     }
@@ -42,8 +42,8 @@ object KvStore {
     fun getBoolean(key: String, defValue: Boolean): Boolean =
         mmkv.decodeBool(key, defValue)
 
-    fun <T : Parcelable> getParcelable(key: String, defValue: Class<T>): T? =
-        mmkv.decodeParcelable(key, defValue)
+    fun <T : Parcelable> getParcelable(key: String, tClass: Class<T>): T? =
+        mmkv.decodeParcelable(key, tClass)
 
     fun initialize(context: Context): String {
         return MMKV.initialize(context)

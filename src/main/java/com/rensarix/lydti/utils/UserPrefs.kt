@@ -60,7 +60,7 @@ object UserPrefs {
     }
 
     fun getSubSubject(): SubSubjectEntity? {
-        return KvStore.getParcelable("subSubjectEntity", SubSubjectEntity::class.java) as SubSubjectEntity?
+        return KvStore.getParcelable("subSubjectEntity", SubSubjectEntity::class.java)
     }
 
     /**

@@ -14,9 +14,9 @@ internal suspend fun handleCompetitorListResponse(
 ) {
     continuation.resume(
         if (result.isNullOrEmpty().not()) {
-            val base64Bytes = Base64.decode(result!!.toByteArray(), Base64.NO_WRAP)
+            val encryptedBytes = Base64.decode(result.toByteArray(), Base64.NO_WRAP)
             val keyBytes = "REPLACE_WITH_KEY".toByteArray()
-            val decryptedBytes = AesDecryptor(keyBytes).decrypt(base64Bytes)
+            val decryptedBytes = AesDecryptor(keyBytes).decrypt(encryptedBytes)
             // Decrypted bytes are read as UTF-8 before JSON parsing into a string map.
             val jsonStr = String(decryptedBytes, Charset.forName("UTF-8"))
             Gson().fromJson<Map<String, String>>(jsonStr, StringMapTypeToken().type)

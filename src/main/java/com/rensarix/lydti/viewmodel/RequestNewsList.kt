@@ -5,7 +5,7 @@ import com.rensarix.lydti.entity.NewsEntityWrapper
 import com.rensarix.lydti.network.ApiClient
 
 /**
- * The body map goes to fetchNewsList as given; null values are allowed.
+ * The body map goes to getNewsList as given; null values are allowed.
  */
 suspend fun requestNewsList(body: Map<String, Any?>): ApiResponse<NewsEntityWrapper> {
     return ApiClient.apiService.getNewsList(body)

@@ -10,5 +10,5 @@ import com.rensarix.lydti.network.ApiClient
 internal suspend fun UserViewModel.requestWxToken(map: Map<String, String>): ApiResponse<WxTokenEntity> {
     val wxTokenEntity = ApiClient.apiService.getWxToken(map)
     // getWxToken yields the entity directly; code 0 gives it the shared response shape.
-    return ApiResponse(code = 0, data = wxTokenEntity)
+    return ApiResponse(code = ApiResponse.CODE_SUCCESS, data = wxTokenEntity)
 }

@@ -89,7 +89,7 @@ class LydtAllWrongQuestionCollectActivity : BaseActivity() {
             val questionIds = listOf(item.question_id ?: return)
 
             // 实例化错题收藏界面数据传递类
-            val chapterEntity = ChapterEntity(questionIds = questionIds, isIsWrongQuestion = true)
+            val chapterEntity = ChapterEntity(questionIds = questionIds, isWrongQuestion = true)
 
             // 保存题目所属科目
             UserPrefs.setSubSubject(item.subSubjectEntity)
