@@ -1,6 +1,7 @@
 package com.rensarix.lydti.ui.cfld
 
 import androidx.annotation.Keep
+import com.aleyn.router.parser.DefaultParamParser
 
 @Keep
 object `LydtZxInfoActivity__LRouter$$Autowired` {
@@ -11,10 +12,10 @@ object `LydtZxInfoActivity__LRouter$$Autowired` {
     // Any other target type is left untouched.
     if (target is LydtZxInfoActivity) {
       // A null lookup result leaves the property's current value in place.
-      val titleResId = autowired.ExtraReader.read(target, "titleResId", Int::class.javaPrimitiveType) as Int?
+      val titleResId = DefaultParamParser.parseDefault(target, "titleResId", Int::class.javaPrimitiveType) as Int?
       if (titleResId != null) target.titleResId = titleResId
 
-      val content = autowired.ExtraReader.read(target, "content", String::class.java) as String?
+      val content = DefaultParamParser.parseDefault(target, "content", String::class.java) as String?
       if (content != null) target.content = content
     }
   }

@@ -1,18 +1,18 @@
 // Stand-in for LRouter (com.aleyn.router): the extra reader that the generated
 // `<Class>__LRouter$$Autowired` objects call to copy route extras into their target.
-package autowired
+package com.aleyn.router.parser
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
 
-object ExtraReader {
+object DefaultParamParser {
 
     /**
      * The extra [name] of an activity's intent or a fragment's arguments, or null when it is absent
      * or not of [type] (a primitive type matches its boxed values).
      */
     @JvmStatic
-    fun read(target: Any, name: String, type: Class<*>?): Any? {
+    fun parseDefault(target: Any, name: String, type: Class<*>?): Any? {
         val extras = when (target) {
             is Activity -> target.intent?.extras
             is Fragment -> target.arguments

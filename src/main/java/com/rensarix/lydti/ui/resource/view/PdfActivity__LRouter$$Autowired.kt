@@ -1,6 +1,6 @@
 package com.rensarix.lydti.ui.resource.view
 
-import autowired.ExtraReader
+import com.aleyn.router.parser.DefaultParamParser
 import androidx.annotation.Keep
 
 /**
@@ -14,9 +14,9 @@ object `PdfActivity__LRouter$$Autowired` {
         // Any other target is ignored. A field is set only when its extra reads as non-null, so
         // missing extras keep the defaults: null, null and false.
         if (target is PdfActivity) {
-            (ExtraReader.read(target, "url", String::class.java) as String?)?.let { target.pdfUrl = it }
-            (ExtraReader.read(target, "title", String::class.java) as String?)?.let { target.pdfTitle = it }
-            (ExtraReader.read(target, "isHideShare", Boolean::class.javaPrimitiveType) as Boolean?)?.let { target.hideShare = it }
+            (DefaultParamParser.parseDefault(target, "url", String::class.java) as String?)?.let { target.pdfUrl = it }
+            (DefaultParamParser.parseDefault(target, "title", String::class.java) as String?)?.let { target.pdfTitle = it }
+            (DefaultParamParser.parseDefault(target, "isHideShare", Boolean::class.javaPrimitiveType) as Boolean?)?.let { target.hideShare = it }
         }
     }
 }
