@@ -94,8 +94,7 @@ class NewUserInfoActivity : BaseActivity() {
 
     private fun SpanBuilder.buildSelectedCitySpan(entity: CityEntity) {
         addTitle(getString(R.string.title_city_address), 20.sp)
-        // A null name still shows the title, followed by empty colored text.
-        addColoredText(entity.name ?: "", R.color.color_de5f5c69)
+        addColoredText(entity.name, R.color.color_de5f5c69)
     }
 
     private fun SpanBuilder.buildSelectedSubjectSpan(entity: SubSubjectEntity) {
