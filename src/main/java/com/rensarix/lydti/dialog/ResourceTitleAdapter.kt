@@ -11,8 +11,8 @@ import app.binding.ItemResourceTitleBinding
 import ext.setVisible
 
 /**
- * Item remove and move events from DragAndSwipeDataCallback arrive here and are handed to removeAt and move with
- * the same indexes.
+ * Item remove and move events from DragAndSwipeDataCallback arrive here and are handed to removeAt
+ * and move with the same indexes.
  */
 class ResourceTitleAdapter : BaseQuickAdapter<ResourceTitleEntity, ResourceTitleAdapter.ResourceTitleViewHolder>(),
     DragAndSwipeDataCallback {

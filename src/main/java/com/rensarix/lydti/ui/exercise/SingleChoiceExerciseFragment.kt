@@ -71,8 +71,8 @@ class SingleChoiceExerciseFragment : BaseExerciseFragment() {
         if (isAnswered()) {
             return
         }
-        // The answered flag is set only after the answer is scored; it blocks further taps until an event
-        // with code 2 clears it.
+        // The answered flag is set only after the answer is scored; it blocks further taps until an
+        // event with code 2 clears it.
         val (userAnswer, isCorrect) = handleAnswer(position)
         setAnswered(true)
 
